@@ -1,0 +1,89 @@
+package app.menu;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.MenuItemBinding;
+import app.files.ViewExtensions;
+
+import com.cynerix.officers.acedemy.noa.mvvm_data.data.Menu;
+import com.noa.css.R;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Lists menu entries held by an AsyncListDiffer and reports each tap through itemClicked with the
+ * tapped entry.
+ */
+public final class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder> {
+
+    private Function1<? super Menu, Unit> itemClicked;
+    // Binding of the most recently inflated item view
+    private MenuItemBinding binding;
+    private final MenuDiffCallback diffCallback;
+    private final AsyncListDiffer<Menu> differ;
+
+    public MenuAdapter(Function1<? super Menu, Unit> itemClicked) {
+        this.itemClicked = itemClicked;
+        this.diffCallback = new MenuDiffCallback();
+        // The differ sends change notifications to this adapter, so lists go through
+        // getDiffer().submitList.
+        this.differ = new AsyncListDiffer<>(this, this.diffCallback);
+    }
+
+    @NonNull
+    @Override
+    public MenuViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+
+
+        binding = MenuItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+
+        return new MenuViewHolder();
+    }
+
+    public final class MenuViewHolder extends RecyclerView.ViewHolder {
+
+
+        public MenuViewHolder() {
+            super(binding.getRoot());
+        }
+
+        public final void bind(Menu item) {
+
+
+            binding.title.setText(item.getTitle());
+            // A null icon throws NullPointerException here, so every entry must carry one.
+            ViewExtensions.loadImage(binding.ivHeaderMenu, Objects.requireNonNull(item.getIcon()), R.drawable.ic_main_guest_css_gold);
+
+
+            ViewExtensions.setOnClick(binding.getRoot(), v -> {
+                itemClicked.invoke(item);
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull MenuViewHolder holder, int position) {
+        holder.bind(differ.getCurrentList().get(position));
+        // Marks the holder non-recyclable, so RecyclerView does not reuse it for another position.
+        holder.setIsRecyclable(false);
+    }
+
+    @Override
+    public int getItemCount() {
+        // Zero until the first list is submitted, since the differ starts empty.
+        return differ.getCurrentList().size();
+    }
+
+    public final AsyncListDiffer<Menu> getDiffer() {
+        return differ;
+    }
+}

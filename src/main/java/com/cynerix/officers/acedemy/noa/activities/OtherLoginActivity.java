@@ -1,0 +1,150 @@
+package com.cynerix.officers.acedemy.noa.activities;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelLazy;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.cynerix.officers.acedemy.noa.mvvm_data.CommonViewModel;
+
+import core.CoreActivity;
+
+import app.binding.UsersLoginBinding;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import app.files.LocationUtils;
+import app.files.MessageHelper;
+import app.files.SocialLinks;
+import app.files.ViewExtensions;
+
+/**
+ * Login screen for non-guest users. The checks that must pass before credentials are sent are in
+ * LoginClickListener.
+ */
+public final class OtherLoginActivity extends CoreActivity {
+
+    public UsersLoginBinding binding;
+    public FusedLocationProviderClient fusedLocationProviderClient;
+    /**
+     * The view model is created on the first getValue() and kept in this activity's
+     * ViewModelStore, so it outlives configuration changes. The null extras producer means the
+     * activity's default creation extras are used.
+     */
+    public final Lazy<CommonViewModel> viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(CommonViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new CreationExtrasProvider(null, this));
+
+    /**
+     * Static accessor used by LoginClickListener. It returns null until onStart has run.
+     */
+    public static final FusedLocationProviderClient getFusedLocationClient(OtherLoginActivity activity) {
+        return activity.fusedLocationProviderClient;
+    }
+
+    public static final CommonViewModel getViewModelFor(OtherLoginActivity activity) {
+        return activity.getViewModel();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The binding must be inflated before setContentView and before any view below is touched.
+        binding = UsersLoginBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        MessageHelper.INSTANCE.setSecureFlag(this);
+        UsersLoginBinding localBinding = binding;
+        // This only warns on entry. If GPS stays off, login is still blocked by the same check in
+        // LoginClickListener.
+        if (!LocationUtils.isGpsEnabled(this)) {
+            MessageHelper.INSTANCE.showToast(this, "Turn on GPS for location access");
+            openLocationSettings();
+        }
+        ViewExtensions.loadGif(localBinding.ivGifNoa);
+        ViewExtensions.setSafeClickListener(localBinding.tvLoginBtn, new LoginClickListener(localBinding, this));
+        // An empty password field only gets an error. The visibility toggle runs only when there
+        // is text.
+        binding.hideVisiblePwd.setOnClickListener(view -> {
+            UsersLoginBinding loginBinding = localBinding;
+            if (loginBinding.etPassword.getText().toString().length() == 0) {
+                loginBinding.etPassword.setFocusable(true);
+                loginBinding.etPassword.setError("enter some text");
+            } else {
+                // Tag "visible" switches the field to plain text and sets tag "hide". Any other
+                // tag, including none, masks the text and sets "visible".
+                if (Intrinsics.areEqual(loginBinding.hideVisiblePwd.getTag(), "visible")) {
+                    loginBinding.hideVisiblePwd.setTag("hide");
+                    loginBinding.hideVisiblePwd.setImageResource(com.noa.css.R.drawable.ic_hide);
+                    loginBinding.etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                } else {
+                    loginBinding.hideVisiblePwd.setTag("visible");
+                    loginBinding.hideVisiblePwd.setImageResource(com.noa.css.R.drawable.ic_visible);
+                    loginBinding.etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                }
+            }
+        });
+
+        ViewExtensions.setSafeClickListener(localBinding.ivFacebook, new Function1<View, Unit>() {
+            @Override
+            public Unit invoke(View it) {
+                SocialLinks.openFacebook(OtherLoginActivity.this);
+                return Unit.INSTANCE;
+            }
+        });
+        ViewExtensions.setSafeClickListener(localBinding.ivTwitter, new Function1<View, Unit>() {
+            @Override
+            public Unit invoke(View it) {
+                SocialLinks.openTwitter(OtherLoginActivity.this);
+                return Unit.INSTANCE;
+            }
+        });
+        ViewExtensions.setSafeClickListener(localBinding.ivYoutube, new Function1<View, Unit>() {
+            @Override
+            public Unit invoke(View it) {
+                SocialLinks.openYoutube(OtherLoginActivity.this);
+                return Unit.INSTANCE;
+            }
+        });
+        ViewExtensions.setSafeClickListener(localBinding.ivInsta, new Function1<View, Unit>() {
+            @Override
+            public Unit invoke(View it) {
+                SocialLinks.openInstagram(OtherLoginActivity.this);
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        // The client is fetched on every start. The login click reads it through
+        // getFusedLocationClient, so it is set before the button can be tapped.
+        fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this);
+    }
+
+    /**
+     * The first call creates the view model. Later calls return the same instance.
+     */
+    public final CommonViewModel getViewModel() {
+        return viewModel.getValue();
+    }
+
+    // Broadcasts to the settings app widget provider to toggle GPS.
+    public final void openLocationSettings() {
+        final Intent intent = new Intent();
+        intent.setClassName("com.android.settings", "com.android.settings.widget.SettingsAppWidgetProvider");
+        intent.addCategory(Intent.CATEGORY_ALTERNATIVE);
+        intent.setData(Uri.parse("3"));
+        sendBroadcast(intent);
+    }
+}

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.noa.css.R;
@@ -82,31 +83,31 @@ public final class NoDataDialogBinding {
         missingId:
         {
             id = R.id.iv_close;
-            ImageView ivClose = (ImageView) k3.a_2.a(rootView, id);
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.iv_gif_noa;
-            ImageView ivGifNoa = (ImageView) k3.a_2.a(rootView, id);
+            ImageView ivGifNoa = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivGifNoa == null) {
                 break missingId;
             }
 
             id = R.id.tv_message;
-            TextView tvMessage = (TextView) k3.a_2.a(rootView, id);
+            TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMessage == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) k3.a_2.a(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_yes;
-            TextView tvYes = (TextView) k3.a_2.a(rootView, id);
+            TextView tvYes = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvYes == null) {
                 break missingId;
             }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
@@ -158,85 +159,85 @@ public final class SideMenuChildOptionsBinding {
         missingId:
         {
             id = R.id.bg_view;
-            View bgView = k3.a_2.a(rootView, id);
+            View bgView = ViewBindings.findChildViewById(rootView, id);
             if (bgView == null) {
                 break missingId;
             }
 
             id = R.id.close_side_bar;
-            ImageView closeSideBar = (ImageView) k3.a_2.a(rootView, id);
+            ImageView closeSideBar = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeSideBar == null) {
                 break missingId;
             }
 
             id = R.id.guideline;
-            Guideline guideline = (Guideline) k3.a_2.a(rootView, id);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) k3.a_2.a(rootView, id);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_close_drop;
-            CardView ivCloseDrop = (CardView) k3.a_2.a(rootView, id);
+            CardView ivCloseDrop = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (ivCloseDrop == null) {
                 break missingId;
             }
 
             id = R.id.iv_drop_down;
-            ImageView ivDropDown = (ImageView) k3.a_2.a(rootView, id);
+            ImageView ivDropDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDropDown == null) {
                 break missingId;
             }
 
             id = R.id.iv_logo;
-            ImageView ivLogo = (ImageView) k3.a_2.a(rootView, id);
+            ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLogo == null) {
                 break missingId;
             }
 
             id = R.id.iv_user_icon;
-            ShapeableImageView ivUserIcon = (ShapeableImageView) k3.a_2.a(rootView, id);
+            ShapeableImageView ivUserIcon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivUserIcon == null) {
                 break missingId;
             }
 
             id = R.id.open_side_bar;
-            ImageView openSideBar = (ImageView) k3.a_2.a(rootView, id);
+            ImageView openSideBar = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (openSideBar == null) {
                 break missingId;
             }
 
             id = R.id.progress_dialog;
-            CardView progressDialog = (CardView) k3.a_2.a(rootView, id);
+            CardView progressDialog = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (progressDialog == null) {
                 break missingId;
             }
 
             id = R.id.rv_child_options;
-            RecyclerView rvChildOptions = (RecyclerView) k3.a_2.a(rootView, id);
+            RecyclerView rvChildOptions = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvChildOptions == null) {
                 break missingId;
             }
 
             id = R.id.rv_child_options_shimmer;
-            ShimmerFrameLayout rvChildOptionsShimmer = (ShimmerFrameLayout) k3.a_2.a(rootView, id);
+            ShimmerFrameLayout rvChildOptionsShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (rvChildOptionsShimmer == null) {
                 break missingId;
             }
 
             id = R.id.rv_drop_down;
-            RecyclerView rvDropDown = (RecyclerView) k3.a_2.a(rootView, id);
+            RecyclerView rvDropDown = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvDropDown == null) {
                 break missingId;
             }
 
             id = R.id.rv_side_options;
-            RecyclerView rvSideOptions = (RecyclerView) k3.a_2.a(rootView, id);
+            RecyclerView rvSideOptions = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvSideOptions == null) {
                 break missingId;
             }
@@ -246,19 +247,19 @@ public final class SideMenuChildOptionsBinding {
             SwipeRefreshLayout swipeRoot = (SwipeRefreshLayout) rootView;
 
             id = R.id.tv_sub_options;
-            TextView tvSubOptions = (TextView) k3.a_2.a(rootView, id);
+            TextView tvSubOptions = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubOptions == null) {
                 break missingId;
             }
 
             id = R.id.tv_user_name;
-            TextView tvUserName = (TextView) k3.a_2.a(rootView, id);
+            TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUserName == null) {
                 break missingId;
             }
 
             id = R.id.view_back_home;
-            View viewBackHome = k3.a_2.a(rootView, id);
+            View viewBackHome = ViewBindings.findChildViewById(rootView, id);
             if (viewBackHome == null) {
                 break missingId;
             }

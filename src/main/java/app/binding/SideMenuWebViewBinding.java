@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -128,79 +129,79 @@ public final class SideMenuWebViewBinding {
         missingId:
         {
             id = R.id.bg_view;
-            View bgView = k3.a_2.a(rootView, id);
+            View bgView = ViewBindings.findChildViewById(rootView, id);
             if (bgView == null) {
                 break missingId;
             }
 
             id = R.id.close_side_bar;
-            ImageView closeSideBar = (ImageView) k3.a_2.a(rootView, id);
+            ImageView closeSideBar = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeSideBar == null) {
                 break missingId;
             }
 
             id = R.id.guideline;
-            Guideline guideline = (Guideline) k3.a_2.a(rootView, id);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) k3.a_2.a(rootView, id);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_logo;
-            ImageView ivLogo = (ImageView) k3.a_2.a(rootView, id);
+            ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLogo == null) {
                 break missingId;
             }
 
             id = R.id.iv_user_icon;
-            ShapeableImageView ivUserIcon = (ShapeableImageView) k3.a_2.a(rootView, id);
+            ShapeableImageView ivUserIcon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivUserIcon == null) {
                 break missingId;
             }
 
             id = R.id.open_side_bar;
-            ImageView openSideBar = (ImageView) k3.a_2.a(rootView, id);
+            ImageView openSideBar = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (openSideBar == null) {
                 break missingId;
             }
 
             id = R.id.progress_dialog;
-            CardView progressDialog = (CardView) k3.a_2.a(rootView, id);
+            CardView progressDialog = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (progressDialog == null) {
                 break missingId;
             }
 
             id = R.id.rv_side_options;
-            RecyclerView rvSideOptions = (RecyclerView) k3.a_2.a(rootView, id);
+            RecyclerView rvSideOptions = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvSideOptions == null) {
                 break missingId;
             }
 
             id = R.id.tv_sub_options;
-            TextView tvSubOptions = (TextView) k3.a_2.a(rootView, id);
+            TextView tvSubOptions = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubOptions == null) {
                 break missingId;
             }
 
             id = R.id.tv_user_name;
-            TextView tvUserName = (TextView) k3.a_2.a(rootView, id);
+            TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUserName == null) {
                 break missingId;
             }
 
             id = R.id.view_back_home;
-            View viewBackHome = k3.a_2.a(rootView, id);
+            View viewBackHome = ViewBindings.findChildViewById(rootView, id);
             if (viewBackHome == null) {
                 break missingId;
             }
 
             id = R.id.webView;
-            WebView webView = (WebView) k3.a_2.a(rootView, id);
+            WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -147,103 +148,103 @@ public final class UsersLoginBinding {
         missingId:
         {
             id = R.id.bottom_view;
-            View bottomView = k3.a_2.a(rootView, id);
+            View bottomView = ViewBindings.findChildViewById(rootView, id);
             if (bottomView == null) {
                 break missingId;
             }
 
             id = R.id.cv_center;
-            CardView cvCenter = (CardView) k3.a_2.a(rootView, id);
+            CardView cvCenter = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cvCenter == null) {
                 break missingId;
             }
 
             id = R.id.et_password;
-            EditText etPassword = (EditText) k3.a_2.a(rootView, id);
+            EditText etPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etPassword == null) {
                 break missingId;
             }
 
             id = R.id.et_user_name;
-            EditText etUserName = (EditText) k3.a_2.a(rootView, id);
+            EditText etUserName = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etUserName == null) {
                 break missingId;
             }
 
             id = R.id.guideline;
-            Guideline guideline = (Guideline) k3.a_2.a(rootView, id);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = R.id.hide_visible_pwd;
-            ImageView hideVisiblePwd = (ImageView) k3.a_2.a(rootView, id);
+            ImageView hideVisiblePwd = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (hideVisiblePwd == null) {
                 break missingId;
             }
 
             id = R.id.iv_facebook;
-            ImageView ivFacebook = (ImageView) k3.a_2.a(rootView, id);
+            ImageView ivFacebook = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivFacebook == null) {
                 break missingId;
             }
 
             id = R.id.iv_gif_noa;
-            ImageView ivGifNoa = (ImageView) k3.a_2.a(rootView, id);
+            ImageView ivGifNoa = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivGifNoa == null) {
                 break missingId;
             }
 
             id = R.id.iv_insta;
-            ImageView ivInsta = (ImageView) k3.a_2.a(rootView, id);
+            ImageView ivInsta = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivInsta == null) {
                 break missingId;
             }
 
             id = R.id.iv_twitter;
-            ImageView ivTwitter = (ImageView) k3.a_2.a(rootView, id);
+            ImageView ivTwitter = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTwitter == null) {
                 break missingId;
             }
 
             id = R.id.iv_youtube;
-            ImageView ivYoutube = (ImageView) k3.a_2.a(rootView, id);
+            ImageView ivYoutube = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivYoutube == null) {
                 break missingId;
             }
 
             id = R.id.progress_dialog;
-            CardView progressDialog = (CardView) k3.a_2.a(rootView, id);
+            CardView progressDialog = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (progressDialog == null) {
                 break missingId;
             }
 
             id = R.id.tv_cell_no;
-            TextView tvCellNo = (TextView) k3.a_2.a(rootView, id);
+            TextView tvCellNo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCellNo == null) {
                 break missingId;
             }
 
             id = R.id.tv_login_btn;
-            TextView tvLoginBtn = (TextView) k3.a_2.a(rootView, id);
+            TextView tvLoginBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLoginBtn == null) {
                 break missingId;
             }
 
             id = R.id.tv_to;
-            TextView tvTo = (TextView) k3.a_2.a(rootView, id);
+            TextView tvTo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTo == null) {
                 break missingId;
             }
 
             id = R.id.tv_web;
-            TextView tvWeb = (TextView) k3.a_2.a(rootView, id);
+            TextView tvWeb = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvWeb == null) {
                 break missingId;
             }
 
             id = R.id.tv_welcome;
-            TextView tvWelcome = (TextView) k3.a_2.a(rootView, id);
+            TextView tvWelcome = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvWelcome == null) {
                 break missingId;
             }

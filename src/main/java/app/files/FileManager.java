@@ -34,7 +34,7 @@ public final class FileManager {
 	 * Content URIs are typed by the resolver; any other scheme is typed by the extension at the
 	 * end of the URI string.
 	 */
-	public final String getMimeType(Context context, Uri uri) {
+	public static String getMimeType(Context context, Uri uri) {
 		String mimeType;
 		if (Objects.equals(uri.getScheme(), ContentResolver.SCHEME_CONTENT)) {
 			ContentResolver cr = context.getContentResolver();
@@ -49,7 +49,7 @@ public final class FileManager {
 		return Objects.requireNonNull(mimeType);
 	}
 
-	public final void openFile(Activity activity, Uri uri) {
+	public static void openFile(Activity activity, Uri uri) {
 		try {
 			Intent intent = new Intent();
 			intent.setAction(Intent.ACTION_VIEW);
@@ -61,17 +61,17 @@ public final class FileManager {
 		} catch (Exception ex) {
 			// Every failure lands here: a null URI, an unknown MIME type, or no app that handles
 			// ACTION_VIEW for it.
-			MessageHelper.instance.showToast(activity, "No app to open this file");
+			MessageHelper.showToast(activity, "No app to open this file");
 			// String.valueOf turns a null exception message into the text "null", so the log call
 			// always gets a string.
-			MessageHelper.instance.logError(String.valueOf(ex.getMessage()));
+			MessageHelper.logError(String.valueOf(ex.getMessage()));
 		}
 	}
 
 	/*
 			below method asks the media scanner to scan the app folder inside the downloads directory
 	 */
-	public final void scanDownloads(Context context) {
+	public static void scanDownloads(Context context) {
 		File folder;
 		// Both branches build <external root>/Download/Sample Study; only the way the root is
 		// obtained differs by API level.
@@ -94,13 +94,13 @@ public final class FileManager {
 	 * Ignores both arguments and only writes a log line.
 	 */
 	public static final void onScanCompleted(String fPath, Uri fUri) {
-		MessageHelper.instance.logError("Scanning Gallery");
+		MessageHelper.logError("Scanning Gallery");
 	}
 
 	/*
 			below method Load Documents from download folder documents list
 	 */
-	public final ArrayList<FileManager.DocumentItem> loadDocuments(Context context) {
+	public static ArrayList<FileManager.DocumentItem> loadDocuments(Context context) {
 		ArrayList<FileManager.DocumentItem> documents = new ArrayList<>();
 		try {
 			String[] projection = new String[]{
@@ -155,7 +155,7 @@ public final class FileManager {
 
 		} catch (Exception e) {
 			// Rows read before the failure stay in the returned list.
-			MessageHelper.instance.logError("Retrieve Documents - " + e.getMessage());
+			MessageHelper.logError("Retrieve Documents - " + e.getMessage());
 		}
 
 		// The list is returned in the reverse of the cursor order.

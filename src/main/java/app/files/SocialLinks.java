@@ -29,7 +29,7 @@ public final class SocialLinks {
 		try {
 			// Only shows a message; the app link below is still built and started.
 			if (!SocialLinks.isAppInstalled(activity, "com.facebook.katana")) {
-				MessageHelper.instance.showMessage(activity,"Facebook App is not is Installed");
+				MessageHelper.showMessage(activity,"Facebook App is not is Installed");
 			}
 			intent = new Intent(Intent.ACTION_VIEW, Uri.parse("fb://page/123456789012345"));
 		} catch (Exception e) {
@@ -47,7 +47,7 @@ public final class SocialLinks {
 		Intent intent;
 		try {
 			if (!SocialLinks.isAppInstalled(activity, "com.instagram.android")) {
-				MessageHelper.instance.showMessage(activity,"Instagram App is not is Installed");
+				MessageHelper.showMessage(activity,"Instagram App is not is Installed");
 			}
 			intent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse("https://instagram.com/_u/sample_study"));
@@ -63,7 +63,7 @@ public final class SocialLinks {
 		Intent intent;
 		try {
 			if (!SocialLinks.isAppInstalled(activity, "com.twitter.android")) {
-				MessageHelper.instance.showMessage(activity,"Twitter App is not is Installed");
+				MessageHelper.showMessage(activity,"Twitter App is not is Installed");
 			}
 			intent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse("twitter://user?screen_name=SampleStudy"));
@@ -90,7 +90,7 @@ public final class SocialLinks {
 			activity.startActivity(whatsappIntent);
 		} else {
 			// With neither app installed, nothing is started.
-			MessageHelper.instance.showMessage(activity,"Whatsapp or Whatsapp Business or not installed");
+			MessageHelper.showMessage(activity,"Whatsapp or Whatsapp Business or not installed");
 		}
 	}
 
@@ -98,7 +98,7 @@ public final class SocialLinks {
 		Intent intent;
 		try {
 			if (!SocialLinks.isAppInstalled(activity, "com.google.android.youtube")) {
-				MessageHelper.instance.showMessage(activity, "Youtube App is not is Installed");
+				MessageHelper.showMessage(activity, "Youtube App is not is Installed");
 			}
 			intent = new Intent("android.intent.action.VIEW",
 					Uri.parse("https://www.youtube.com/c/SampleStudyChannel"));

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists MenuChildOptionsActivity.MenuItem rows. The click callback receives the item together with
- * the value of j().
+ * the value of getBindingAdapterPosition().
  */
 public final class MenuChildOptionsAdapter extends RecyclerView.Adapter<MenuChildOptionsAdapter.MenuChildOptionsViewHolder> {
 
@@ -85,7 +85,7 @@ public final class MenuChildOptionsAdapter extends RecyclerView.Adapter<MenuChil
 
             itemBinding.tvTitle.setText(item.getTitle());
             // The first row shows no icon and ignores clicks
-            if (j() != 0){
+            if (getBindingAdapterPosition() != 0){
                 ImageView ivIcon = itemBinding.ivIcon;
                 ViewExtensions.show(ivIcon);
                 // getIcon() is passed on without a null check here.
@@ -99,11 +99,11 @@ public final class MenuChildOptionsAdapter extends RecyclerView.Adapter<MenuChil
             ViewExtensions.setClickListener(root, new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View it) {
-                    // j() is read again at tap time, not captured at bind. A negative value shows
+                    // getBindingAdapterPosition() is read again at tap time, not captured at bind. A negative value shows
                     // the icon but the tap is ignored, since this test is > 0 while the icon test
                     // is != 0.
-                    if (j() > 0){
-                        onItemClick.invoke(item,j());
+                    if (getBindingAdapterPosition() > 0){
+                        onItemClick.invoke(item,getBindingAdapterPosition());
                     }
                     return Unit.INSTANCE;
                 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.MenuItemBinding;
+import app.binding.MenuItemBinding;
 import app.files.ViewExtensions;
 
 import com.cynerix.officers.acedemy.noa.mvvm_data.data.SideMenu;

@@ -24,9 +24,9 @@ import app.files.saveTreeUri
 import app.files.setClickListener
 import app.files.show
 import app.menu.FolderMenuAdapter
-import d.b
+import base.BaseActivity
 
-class GalleryActivity : b() {
+class GalleryActivity : BaseActivity() {
     private lateinit var binding:GalleryBinding
     private lateinit var filesList:MutableList<DocumentItem>
     private var userName:String?=null
@@ -42,7 +42,7 @@ class GalleryActivity : b() {
         userIconUrl = intent.getStringExtra("userIconUrl")!!
 
         binding.tvUserName.text = userName?:"NOA Gallery"
-        loadImage(binding.ivUserIcon,userIconUrl)
+        binding.ivUserIcon.loadImage(userIconUrl)
 
         binding.viewBackHome.setClickListener {
             finish()
@@ -154,12 +154,12 @@ class GalleryActivity : b() {
                 if (file.isFile){
                     filesList.add(
                         DocumentItem(
-                            name = file.name!!,
-                            uriString = file.uri.toString(),
-                            uri = file.uri,
-                            mimeType = file.type,
-                            previewBitmap = null,
-                            file = null
+                            file.name!!,
+                            file.uri.toString(),
+                            file.uri,
+                            file.type,
+                            null,
+                            null
                         )
                     )
                 }

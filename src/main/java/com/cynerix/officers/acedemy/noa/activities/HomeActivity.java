@@ -54,7 +54,7 @@ import app.menu.DrawerMenuAdapter;
 import app.menu.FooterMenuAdapter;
 import app.menu.HeaderMenuAdapter;
 import app.menu.MenuAdapter;
-import network.Resource;
+import resource.Resource;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -451,7 +451,7 @@ public final class HomeActivity extends BaseActivity {
             }
             drawerAdapter.getDiffer().submitList(data.getDrawer_menu());
         }
-        DrawerNavBinding drawerNavBinding = homeBinding.navDrawer;
+        DrawerNavBinding drawerNavBinding = homeBinding.navigationComponent;
         ShapeableImageView ivUserIconDrawer = drawerNavBinding.ivUserIconDrawer;
         Intrinsics.checkNotNullExpressionValue(ivUserIconDrawer, "ivUserIconDrawer");
         // The drawer header reads the response directly, not the userName and userIconUrl fields.
@@ -753,7 +753,7 @@ public final class HomeActivity extends BaseActivity {
             footerAdapter = null;
         }
         rvBottomOptions.setAdapter(footerAdapter);
-        DrawerNavBinding drawerNavBinding = homeBinding.navDrawer;
+        DrawerNavBinding drawerNavBinding = homeBinding.navigationComponent;
         RecyclerView rvDrawerMenu = drawerNavBinding.rvDrawerMenu;
         DrawerMenuAdapter savedDrawerAdapter = this.drawerMenuAdapter;
         if (savedDrawerAdapter == null) {
@@ -1105,8 +1105,8 @@ public final class HomeActivity extends BaseActivity {
             public final Unit invoke(View view) {
                 Intrinsics.checkNotNullParameter(view, "it");
                 // Request code 123 is the one matched in onRequestPermissionsResult, so both must
-                // change together. The action runs only when checkPermission reports true.
-                if (PermissionHelper.checkPermission(HomeActivity.this, 123)) {
+                // change together. The action runs only when checkOrRequestPermission reports true.
+                if (PermissionHelper.checkOrRequestPermission(HomeActivity.this, 123)) {
                     SocialLinks.dialPhone(HomeActivity.this);
                 }
                 return Unit.INSTANCE;
@@ -1118,7 +1118,7 @@ public final class HomeActivity extends BaseActivity {
             @Override
             public final Unit invoke(View view) {
                 Intrinsics.checkNotNullParameter(view, "it");
-                if (PermissionHelper.checkPermission(HomeActivity.this, 123)) {
+                if (PermissionHelper.checkOrRequestPermission(HomeActivity.this, 123)) {
                     SocialLinks.openWhatsApp(HomeActivity.this);
                 }
                 return Unit.INSTANCE;
@@ -1164,7 +1164,7 @@ public final class HomeActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         });
-        DrawerNavBinding drawerNavBinding = activityBinding.navDrawer;
+        DrawerNavBinding drawerNavBinding = activityBinding.navigationComponent;
         ImageView ivDrawerLogout = drawerNavBinding.ivLogout;
         Intrinsics.checkNotNullExpressionValue(ivDrawerLogout, "ivLogout");
         ViewExtensions.setOnClick(ivDrawerLogout, new Function1<View, Unit>() {
@@ -1336,10 +1336,10 @@ public final class HomeActivity extends BaseActivity {
                 // Runtime permissions exist from API 23 (M), so the permission is asked for again
                 // only there. The dialog button runs the check once more.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    PermissionHelper.requestPermission(this, 123, new DialogInterface.OnClickListener() {
+                    PermissionHelper.showPermissionRationale(this, 123, new DialogInterface.OnClickListener() {
                         @Override
                         public final void onClick(DialogInterface dialogInterface, int which) {
-                            PermissionHelper.checkPermission(HomeActivity.this, 123);
+                            PermissionHelper.checkOrRequestPermission(HomeActivity.this, 123);
                         }
                     });
                 }

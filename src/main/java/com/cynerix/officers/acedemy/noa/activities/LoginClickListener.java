@@ -32,7 +32,7 @@ import app.files.ViewExtensions;
  * permission, GPS, IP address, then location fix. The first failure shows a toast and ends the
  * click, so nothing is sent until all pass.
  */
-public final class LoginClickListener extends Lambda implements Function1<View, Unit> {
+public final class LoginClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final UsersLoginBinding binding;
     public final OtherLoginActivity activity;
 

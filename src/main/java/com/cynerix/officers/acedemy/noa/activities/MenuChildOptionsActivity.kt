@@ -17,10 +17,10 @@ import app.binding.NoDataDialogBinding
 import app.binding.SideMenuChildOptionsBinding
 import app.files.MessageHelper
 import app.files.SessionManager
-import files.hide
-import files.loadImage
-import files.setOnClick
-import files.show
+import app.files.hide
+import app.files.loadImage
+import app.files.setOnClick
+import app.files.show
 import app.menu.ChildMenuAdapter
 import app.menu.MenuChildOptionsAdapter
 import app.menu.SideMenuAdapter

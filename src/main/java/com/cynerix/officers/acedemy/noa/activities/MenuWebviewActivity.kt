@@ -40,13 +40,13 @@ import androidx.transition.TransitionManager
 import base.BaseActivity
 import app.binding.SideMenuWebViewBinding
 import app.files.FileManager
-import files.FileUtils
+import app.files.FileUtils
 import app.files.MessageHelper
 import app.files.SessionManager
-import files.hide
-import files.loadImage
-import files.onClick
-import files.show
+import app.files.hide
+import app.files.loadImage
+import app.files.onClick
+import app.files.show
 import java.util.HashMap
 import java.util.Locale
 import app.menu.SideMenuAdapter
@@ -147,10 +147,10 @@ class MenuWebviewActivity : BaseActivity() {
             dm.enqueue(request)
 
             // Show toast message
-            MessageHelper.showSuccess(this, "Download started, check\nDownload''Acme Prep")
+            MessageHelper.showSuccessMessage(this, "Download started, check\nDownload''Acme Prep")
         } catch (e: Exception) {
             Log.e("TAG", "downloadFile: url = $url \n some problem in downloading:: \n ${e.message}")
-            MessageHelper.showError(this, "some problem in downloading:: \n ${e.message}")
+            MessageHelper.showToast(this, "some problem in downloading:: \n ${e.message}")
         }
     }
 
@@ -179,7 +179,7 @@ class MenuWebviewActivity : BaseActivity() {
         binding.webView.settings.javaScriptCanOpenWindowsAutomatically = true
 
         // Retrieve the stored token
-        val sharedPreferences = SessionManager.getUser(this)
+        val sharedPreferences = SessionManager.getSession(this)
         val bearerToken = "Bearer ${sharedPreferences.token}"
 
         // Add the Authorization header using loadUrl with additionalHttpHeaders
@@ -346,7 +346,7 @@ class MenuWebviewActivity : BaseActivity() {
         binding = SideMenuWebViewBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        MessageHelper.setup(this@MenuWebviewActivity)
+        MessageHelper.setSecureFlag(this@MenuWebviewActivity)
 
         titleString = intent.getStringExtra("titleString")!!
         userName = intent.getStringExtra("userName")!!
@@ -378,9 +378,9 @@ class MenuWebviewActivity : BaseActivity() {
                         .putExtra("userIconUrl", userIconUrl)
                         .putExtra("loadingUrl", loadingUrl)
                         .putExtra("titleString", titleString)
-                        .putExtra("menuTitle", MenuChildOptionsActivity.selectedMenu.menuTitle)
-                        .putExtra("menuId", MenuChildOptionsActivity.selectedMenu.menuId)
-                        .putExtra("parentId", MenuChildOptionsActivity.selectedMenu.parentId)
+                        .putExtra("menuTitle", item.title)
+                        .putExtra("menuId", item.id)
+                        .putExtra("parentId", item.parent)
                 )
                 finish()
             } else {
@@ -400,7 +400,7 @@ class MenuWebviewActivity : BaseActivity() {
         binding.tvSubOptions.text = titleString
 
 
-        SessionManager.getSideMenu(this)?.let { data ->
+        SessionManager.getSideMenus(this)?.let { data ->
             sideMenuAdapter.differ.submitList(data)
         } ?: run {
             binding.openSideBar.visibility = View.GONE
@@ -485,7 +485,7 @@ class MenuWebviewActivity : BaseActivity() {
     class CheckDownloadComplete : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             MessageHelper.showToast(context!!, "File downloaded successfully")
-            FileManager.onDownloadComplete(context)
+            FileManager.scanDownloads(context)
         }
     }
 }

@@ -13,7 +13,7 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.cynerix.officers.acedemy.noa.mvvm_data.CommonViewModel;
 
-import core.CoreActivity;
+import base.BaseActivity;
 
 import app.binding.UsersLoginBinding;
 
@@ -32,7 +32,7 @@ import app.files.ViewExtensions;
  * Login screen for non-guest users. The checks that must pass before credentials are sent are in
  * LoginClickListener.
  */
-public final class OtherLoginActivity extends CoreActivity {
+public final class OtherLoginActivity extends BaseActivity {
 
     public UsersLoginBinding binding;
     public FusedLocationProviderClient fusedLocationProviderClient;

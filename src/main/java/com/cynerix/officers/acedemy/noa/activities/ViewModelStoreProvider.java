@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Gives ViewModelLazy the activity's ViewModelStore, so the view model lives as long as the
  * activity across configuration changes.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity activity;
 
     public ViewModelStoreProvider(ComponentActivity activity) {

@@ -16,7 +16,7 @@ import datasource.LocalDataSource
 /**
  * Each call returns a LiveData whose block runs on Dispatchers.IO.
  */
-class CommonViewModel(val remote:ApiService, val local: LocalDataSource):ViewModel() {
+class CommonViewModel(val remote:ApiService = ApiService.create(), val local: LocalDataSource = LocalDataSource.create()):ViewModel() {
     fun checkEnableMenuResponse(type: String, token:String) = liveData(
         Dispatchers.IO)
     {
@@ -45,7 +45,7 @@ class CommonViewModel(val remote:ApiService, val local: LocalDataSource):ViewMod
             emit(Resource.error(data = null,message = exception.message?:"Error Occurred!"))
         }
     }
-    fun getChildWithFlagOne(type: String, menuId:String, userId:String, case:String) = liveData(
+    fun getChildMenu(type: String, menuId:String, userId:String, case:String) = liveData(
         Dispatchers.IO)
     {
         emit(Resource.loading(data = null))
@@ -89,7 +89,7 @@ class CommonViewModel(val remote:ApiService, val local: LocalDataSource):ViewMod
             emit(Resource.error(data = null,message = exception.message?:"Error Occurred!"))
         }
     }
-    fun loginUserUser(username:String,password:String,ipAddress:String,lD: LocationData) = liveData(
+    fun loginUser(username:String,password:String,ipAddress:String,lD: LocationData) = liveData(
         Dispatchers.IO)
     {
         emit(Resource.loading(data = null))

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import base.BaseAppActivity;
+import base.BaseActivity;
 
 import com.cynerix.officers.acedemy.noa.activities.GuestRegisterActivity;
 import com.cynerix.officers.acedemy.noa.activities.OtherLoginActivity;
@@ -26,7 +26,7 @@ import app.files.ViewExtensions;
  * First screen. It asks for the permissions under request code 333 on create, then routes to guest
  * registration or OtherLoginActivity.
  */
-public final class EntryPointActivity extends BaseAppActivity {
+public final class EntryPointActivity extends BaseActivity {
     public EntryPointBinding binding;
 
     @Override

@@ -1,5 +1,6 @@
 package com.cynerix.officers.acedemy.noa.mvvm_data.data
 
+import kotlinx.serialization.Required
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,14 +8,14 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class GuestSignupModel(
-    @g7.a_2
+    @Required
     val username: String,
-    @g7.a_2
+    @Required
     val email: String,
-    @g7.a_2
+    @Required
     val phone: String,
-    @g7.a_2
+    @Required
     val age: String,
-    @g7.a_2
+    @Required
     val domicile: String
 )

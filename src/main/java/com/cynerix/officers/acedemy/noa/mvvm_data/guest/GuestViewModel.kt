@@ -7,10 +7,10 @@ import app.files.LocationData
 import com.cynerix.officers.acedemy.noa.mvvm_data.data.DomicileResponse
 import com.cynerix.officers.acedemy.noa.mvvm_data.data.LoginSignupResponseModel
 import kotlinx.coroutines.Dispatchers
-import utils.Resource
+import resource.Resource
 import api.ApiService
 
-class GuestViewModel(private val api: ApiService) : ViewModel() {
+class GuestViewModel(private val api: ApiService = ApiService.create()) : ViewModel() {
     /**
      * Each call returns a new LiveData that runs the request on IO once observed, emitting loading
      * first.

@@ -42,7 +42,7 @@ class LoginTest {
     @Test
     fun wrongPasswordShowsTheServersMessageAndStays() {
         val login = login("cadet", "wrong")
-        waitUntil { latestToast()!!.startsWith("Login failed") }
+        waitUntil { latestToast()?.startsWith("Login failed") == true }
         assertEquals("Login failedInvalid username or password", latestToast())
         assertNull(SessionManager.getSession(login))
         assertEquals(View.GONE, login.binding.progressDialog.visibility)

@@ -82,26 +82,23 @@ class AcademyServer(dataFile: File = File("stubs/academy-data.json")) : AutoClos
     private fun login(username: String, password: String): JsonObject {
         val user = users.firstOrNull { it.text("username") == username && it.text("password") == password }
             ?: return answer(false, "Invalid username or password")
-        return answer(true, "Successful", session(user, "photo"))
+        return answer(true, "Successful", fields(user, "name", "photo", "role", "token", "user_id"))
     }
 
-    private fun session(user: JsonObject, vararg extra: String) = JsonObject(
-        (listOf("name", "role", "token", "user_id") + extra).associateWith { user[it] ?: JsonNull }
-    )
+    /** The user's values under the keys an answer carries, null where the user has none. */
+    private fun fields(user: JsonObject, vararg keys: String) = JsonObject(keys.associateWith { user[it] ?: JsonNull })
 
     private fun enabledMenu(token: String): JsonObject {
         val user = userByToken(token) ?: return answer(false, "Invalid token")
-        return answer(true, "Successful", JsonObject(
-            listOf("name", "enable", "status", "message", "user_id").associateWith { user[it] ?: JsonNull }
-        ))
+        return answer(true, "Successful", fields(user, "name", "enable", "status", "message", "user_id"))
     }
 
     private fun menu(token: String): JsonObject {
         val user = userByToken(token) ?: return answer(false, "Invalid token")
         val menus = data.getValue("menus").jsonObject[user.text("role")]?.jsonObject
             ?: return answer(false, "No menus for this user")
-        val fields = listOf("status", "message", "user_id", "name", "photo").associateWith { user[it] ?: JsonNull }
-        return answer(true, "Successful", JsonObject(fields + menus.mapValues { (_, items) -> menuItems(items) }))
+        val account = fields(user, "status", "message", "user_id", "name", "photo")
+        return answer(true, "Successful", JsonObject(account + menus.mapValues { (_, items) -> menuItems(items) }))
     }
 
     private fun childMenu(menuId: String): JsonObject {
@@ -137,7 +134,7 @@ class AcademyServer(dataFile: File = File("stubs/academy-data.json")) : AutoClos
             "enable" to JsonPrimitive("1")
         ))
         users.add(user)
-        return answer(true, "Successful", session(user))
+        return answer(true, "Successful", fields(user, "name", "role", "token", "user_id"))
     }
 
     companion object {

@@ -103,7 +103,7 @@ class AcademyServer(dataFile: File = File("stubs/academy-data.json")) : AutoClos
 
     private fun childMenu(menuId: String): JsonObject {
         val children = data.getValue("child_menus").jsonObject[menuId]
-            ?: return answer(false, "No child menu found")
+            ?: return answer(false, "No child menu found", buildJsonObject { put("menu", JsonNull) })
         return answer(true, "Successful", buildJsonObject { put("menu", menuItems(children)) })
     }
 
@@ -119,7 +119,9 @@ class AcademyServer(dataFile: File = File("stubs/academy-data.json")) : AutoClos
 
     private fun signup(form: Map<String, String>): JsonObject {
         val email = form["email"].orEmpty()
-        if (users.any { it.text("email") == email }) return answer(false, "This email is already registered")
+        if (users.any { it.text("email") == email }) {
+            return answer(false, "This email is already registered", JsonObject(SIGNUP_KEYS.associateWith { JsonPrimitive("") }))
+        }
         val userId = (users.mapNotNull { it.text("user_id")?.toIntOrNull() }.maxOrNull() ?: 0) + 1
         val user = JsonObject(mapOf(
             "user_id" to JsonPrimitive(userId.toString()),
@@ -134,10 +136,12 @@ class AcademyServer(dataFile: File = File("stubs/academy-data.json")) : AutoClos
             "enable" to JsonPrimitive("1")
         ))
         users.add(user)
-        return answer(true, "Successful", fields(user, "name", "role", "token", "user_id"))
+        return answer(true, "Successful", fields(user, *SIGNUP_KEYS))
     }
 
     companion object {
+        /** The keys of a sign-up answer's data, the app's Signup model; a refusal carries them empty. */
+        private val SIGNUP_KEYS = arrayOf("name", "role", "token", "user_id")
         private val MENU_KEYS = listOf(
             "appPerm", "deleted", "hasChildren", "hasParent", "icon", "id", "menuitem", "panel", "params",
             "parent", "sequence", "the_page", "case", "title", "url", "user_role", "folder"

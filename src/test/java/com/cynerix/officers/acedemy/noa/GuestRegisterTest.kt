@@ -32,16 +32,33 @@ class GuestRegisterTest {
         for ((id, value) in values) screen.findViewById<EditText>(id).setText(value)
     }
 
-    @Test
-    fun goodInputSavesAGuestSessionAndOpensHome() {
+    private fun signUp(email: String) {
         spinner().selectItemByIndex(1)
-        fill(R.id.et_first_name to "Sana", R.id.et_second_name to "Iqbal", R.id.et_email to "sana${System.nanoTime()}@mail.example",
+        fill(R.id.et_first_name to "Sana", R.id.et_second_name to "Iqbal", R.id.et_email to email,
             R.id.et_mobile_number to "03001234567", R.id.et_age to "19")
         tapUntilSent(screen.findViewById<TextView>(R.id.tv_register_btn))
+    }
+
+    @Test
+    fun goodInputSavesAGuestSessionAndOpensHome() {
+        signUp("sana${System.nanoTime()}@mail.example")
         assertEquals(HomeActivity::class.java.name, nextScreen(screen)!!.component!!.className)
         val session = SessionManager.getSession(screen)!!
         assertEquals("Sana Iqbal", session.name)
         assertEquals("guest", session.role)
+    }
+
+    @Test
+    fun anEmailTheServerHoldsIsRefusedWithItsMessage() {
+        val email = "sana${System.nanoTime()}@mail.example"
+        signUp(email)
+        nextScreen(screen)
+        SessionManager.clearSession(screen, null)
+        openWithDomiciles()
+        signUp(email)
+        waitUntil { latestToast() == "This email is already registered" }
+        assertNull(SessionManager.getSession(screen))
+        assertNull(nextScreen(screen, 500))
     }
 
     @Test

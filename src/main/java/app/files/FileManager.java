@@ -73,14 +73,14 @@ public final class FileManager {
 	 */
 	public static void scanDownloads(Context context) {
 		File folder;
-		// Both branches build <external root>/Download/Sample Study; only the way the root is
-		// obtained differs by API level.
+		// Both branches build <external root>/Download/Sample Study; only the way the Download
+		// folder is obtained differs by API level.
 		if (Build.VERSION.SDK_INT <= 29) {
 			folder = new File(Environment.getExternalStorageDirectory() +
 					"/" + Environment.DIRECTORY_DOWNLOADS, "Sample Study");
 		} else {
-			folder = new File(Environment.getExternalStoragePublicDirectory(null) +
-					"/" + Environment.DIRECTORY_DOWNLOADS, "Sample Study");
+			folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+					"Sample Study");
 		}
 
 		// Only the folder path is passed, and null MIME types leave type detection to the scanner.
@@ -102,6 +102,7 @@ public final class FileManager {
 	 */
 	public static ArrayList<FileManager.DocumentItem> loadDocuments(Context context) {
 		ArrayList<FileManager.DocumentItem> documents = new ArrayList<>();
+		Cursor cur = null;
 		try {
 			String[] projection = new String[]{
 					MediaStore.Files.FileColumns.DATA,
@@ -116,7 +117,7 @@ public final class FileManager {
 
 			ContentResolver contentResolver = context.getContentResolver();
 
-			Cursor cur = contentResolver.query(
+			cur = contentResolver.query(
 					MediaStore.Files.getContentUri("external"),
 					projection,
 					MediaStore.Files.FileColumns.DATA + " Like ? ",
@@ -146,8 +147,8 @@ public final class FileManager {
 									data,
 									uri,
 									type,
-									date,
-									size));
+									size,
+									date));
 						}
 					} while (cur.moveToNext());
 				}
@@ -156,6 +157,10 @@ public final class FileManager {
 		} catch (Exception e) {
 			// Rows read before the failure stay in the returned list.
 			MessageHelper.logError("Retrieve Documents - " + e.getMessage());
+		} finally {
+			if (cur != null) {
+				cur.close();
+			}
 		}
 
 		// The list is returned in the reverse of the cursor order.

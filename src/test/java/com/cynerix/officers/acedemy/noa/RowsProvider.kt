@@ -15,9 +15,11 @@ import org.robolectric.Robolectric
 class RowsProvider : ContentProvider() {
     companion object {
         private val rows = mutableMapOf<String, List<Map<String, Any?>>>()
+        val answered = mutableListOf<Cursor>()
 
         fun serve(authority: String, answers: Map<Uri, List<Map<String, Any?>>>) {
             rows.clear()
+            answered.clear()
             answers.forEach { (uri, list) -> rows[uri.toString()] = list }
             Robolectric.setupContentProvider(RowsProvider::class.java, authority)
         }
@@ -26,7 +28,7 @@ class RowsProvider : ContentProvider() {
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor {
         val matching = rows[uri.toString()].orEmpty()
         val columns = projection ?: matching.firstOrNull()?.keys?.toTypedArray() ?: emptyArray()
-        return MatrixCursor(columns).apply { matching.forEach { row -> addRow(columns.map { row[it] }) } }
+        return MatrixCursor(columns).apply { matching.forEach { row -> addRow(columns.map { row[it] }) } }.also { answered += it }
     }
 
     override fun getType(uri: Uri): String? = rows[uri.toString()]?.firstOrNull()?.get(Document.COLUMN_MIME_TYPE) as String?

@@ -15,6 +15,7 @@ import com.cynerix.officers.acedemy.noa.mvvm_data.guest.GuestViewModel
 import datasource.LocalDataSource
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -76,7 +77,10 @@ class RulesTest {
                 MediaStore.Files.FileColumns.MIME_TYPE to "application/octet-stream")
         }
         RowsProvider.serve(MediaStore.AUTHORITY, mapOf(MediaStore.Files.getContentUri("external") to rows))
-        assertEquals(listOf("b.docx", "a.pdf"), FileManager.loadDocuments(app()).map { it.name })
+        val documents = FileManager.loadDocuments(app())
+        assertEquals(listOf("b.docx", "a.pdf"), documents.map { it.name })
+        assertEquals("10" to "1700000000", documents[0].let { it.size to it.dateModified })
+        assertTrue(RowsProvider.answered.single().isClosed)
     }
 
     @Test

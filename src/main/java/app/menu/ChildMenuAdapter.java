@@ -75,8 +75,11 @@ public final class ChildMenuAdapter extends RecyclerView.Adapter<ChildMenuAdapte
     }
 
     public final class ChildMenuViewHolder extends RecyclerView.ViewHolder {
+        // This row's own binding: the adapter's field moves on to each row inflated after it.
+        private final ChildMenuBinding binding = ChildMenuAdapter.this.binding;
+
         public ChildMenuViewHolder() {
-            super(binding.getRoot());
+            super(ChildMenuAdapter.this.binding.getRoot());
         }
 
         public final void bind(ChildMenuResponseModel.Menu item) {

@@ -74,8 +74,11 @@ public final class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdap
     }
 
     public final class DrawerMenuViewHolder extends RecyclerView.ViewHolder {
+        // This row's own binding: the adapter's field moves on to each row inflated after it.
+        private final DrawerMenuBinding binding = DrawerMenuAdapter.this.binding;
+
         public DrawerMenuViewHolder() {
-            super(binding.getRoot());
+            super(DrawerMenuAdapter.this.binding.getRoot());
         }
 
         public final void bind(DrawerMenu item) {

@@ -74,8 +74,11 @@ public final class FolderMenuAdapter extends RecyclerView.Adapter<FolderMenuAdap
     }
 
     public final class FolderMenuViewHolder extends RecyclerView.ViewHolder {
+        // This row's own binding: the adapter's field moves on to each row inflated after it.
+        private final ChildMenuBinding binding = FolderMenuAdapter.this.binding;
+
         public FolderMenuViewHolder() {
-            super(binding.getRoot());
+            super(FolderMenuAdapter.this.binding.getRoot());
         }
 
         public final void bind(FileManager.DocumentItem item) {

@@ -74,8 +74,11 @@ public final class FooterMenuAdapter extends RecyclerView.Adapter<FooterMenuAdap
     }
 
     public final class FooterMenuViewHolder extends RecyclerView.ViewHolder {
+        // This row's own binding: the adapter's field moves on to each row inflated after it.
+        private final FooterMenuBinding binding = FooterMenuAdapter.this.binding;
+
         public FooterMenuViewHolder() {
-            super(binding.getRoot());
+            super(FooterMenuAdapter.this.binding.getRoot());
         }
 
         public final void bind(FooterMenu item) {

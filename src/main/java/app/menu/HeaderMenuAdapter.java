@@ -49,10 +49,11 @@ public final class HeaderMenuAdapter extends RecyclerView.Adapter<HeaderMenuAdap
     }
 
     public final class HeaderMenuViewHolder extends RecyclerView.ViewHolder {
-
+        // This row's own binding: the adapter's field moves on to each row inflated after it.
+        private final MenuItemBinding binding = HeaderMenuAdapter.this.binding;
 
         public HeaderMenuViewHolder() {
-            super(binding.getRoot());
+            super(HeaderMenuAdapter.this.binding.getRoot());
         }
 
         public final void bind(HeaderMenu item) {

@@ -49,10 +49,11 @@ public final class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuView
     }
 
     public final class MenuViewHolder extends RecyclerView.ViewHolder {
-
+        // This row's own binding: the adapter's field moves on to each row inflated after it.
+        private final MenuItemBinding binding = MenuAdapter.this.binding;
 
         public MenuViewHolder() {
-            super(binding.getRoot());
+            super(MenuAdapter.this.binding.getRoot());
         }
 
         public final void bind(Menu item) {

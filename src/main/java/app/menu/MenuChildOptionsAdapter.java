@@ -73,8 +73,11 @@ public final class MenuChildOptionsAdapter extends RecyclerView.Adapter<MenuChil
     }
 
     public final class MenuChildOptionsViewHolder extends RecyclerView.ViewHolder {
+        // This row's own binding: the adapter's field moves on to each row inflated after it.
+        private final MenuChildOptionsBinding binding = MenuChildOptionsAdapter.this.binding;
+
         public MenuChildOptionsViewHolder() {
-            super(binding.getRoot());
+            super(MenuChildOptionsAdapter.this.binding.getRoot());
         }
 
         /**

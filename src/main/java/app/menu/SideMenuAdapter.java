@@ -49,10 +49,11 @@ public final class SideMenuAdapter extends RecyclerView.Adapter<SideMenuAdapter.
     }
 
     public final class SideMenuViewHolder extends RecyclerView.ViewHolder {
-
+        // This row's own binding: the adapter's field moves on to each row inflated after it.
+        private final MenuItemBinding binding = SideMenuAdapter.this.binding;
 
         public SideMenuViewHolder() {
-            super(binding.getRoot());
+            super(SideMenuAdapter.this.binding.getRoot());
         }
 
         public final void bind(SideMenu item) {

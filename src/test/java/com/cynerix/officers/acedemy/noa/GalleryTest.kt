@@ -47,6 +47,7 @@ class GalleryTest {
         )
         val files = gallery.findViewById<RecyclerView>(R.id.rv_gallery_files)
         assertEquals(listOf("notes.pdf"), files.titles(R.id.tv_title))
+        assertEquals("notes.pdf", files.firstOfTwoRowsTitle(R.id.tv_title))
         assertEquals(View.GONE, gallery.findViewById<View>(R.id.tv_no_files_found).visibility)
         files.row(0).performClick()
         val view = nextIntent(gallery)!!

@@ -45,6 +45,9 @@ class HomeTest {
         assertEquals("Cadet Ayesha Khan", home.binding.tvUserName.text.toString())
         assertEquals(3, SessionManager.getCachedMenu(home)!!.menu!!.size)
         assertEquals(2, SessionManager.getSideMenus(home)!!.size)
+        val lists = listOf(home.binding.rvTopOptions to R.id.title, home.binding.rvCenterOptions to R.id.title,
+            home.binding.rvBottomOptions to R.id.tv_title, home.binding.navigationComponent.rvDrawerMenu to R.id.tv_title)
+        assertEquals(listOf("Notices", "Courses", "Library", "Profile"), lists.map { (list, title) -> list.firstOfTwoRowsTitle(title) })
     }
 
     @Test

@@ -92,6 +92,15 @@ fun RecyclerView.row(position: Int): View {
     return findViewHolderForAdapterPosition(position)!!.itemView
 }
 
+/** The title a row shows when it is bound after a later row was made, as a prefetched row is. */
+fun RecyclerView.firstOfTwoRowsTitle(titleId: Int): String {
+    @Suppress("UNCHECKED_CAST") val rows = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+    val first = rows.createViewHolder(this, 0)
+    rows.createViewHolder(this, 0)
+    rows.bindViewHolder(first, 0)
+    return first.itemView.findViewById<TextView>(titleId).text.toString()
+}
+
 fun RecyclerView.titles(id: Int): List<String> =
     (0 until adapter!!.itemCount).map { row(it).findViewById<TextView>(id).text.toString() }
 

@@ -4,9 +4,12 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.files.SessionManager
 import com.cynerix.officers.acedemy.noa.activities.MenuChildOptionsActivity
 import com.cynerix.officers.acedemy.noa.activities.MenuWebviewActivity
 import com.noa.css.R
+import datasource.LocalDataSource
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -89,6 +92,29 @@ class ChildMenusTest {
         assertEquals(server.baseUrl + "pages/leadership", page.getStringExtra("loadingUrl"))
         assertEquals("Courses > Leadership", page.getStringExtra("titleString"))
         assertEquals("Courses", screen.breadcrumb())
+    }
+
+    @Test
+    fun aSidePageKeepsTheTrail() {
+        SessionManager.saveSideMenu(app(), runBlocking { LocalDataSource.create().getMenu(CADET.token!!) }.data!!.side_menu!!)
+        val screen = open("10", "Courses")
+        screen.awaitRows("Tactics", "Leadership")
+        screen.list().row(0).performClick()
+        screen.awaitRows("Field Craft", "Map Reading")
+        screen.findViewById<View>(R.id.open_side_bar).performClick()
+        val side = screen.findViewById<RecyclerView>(R.id.rv_side_options)
+        assertEquals("Courses", side.firstOfTwoRowsTitle(R.id.title))
+        side.row(1).performClick()
+        assertEquals(server.baseUrl + "pages/timetable", nextScreen(screen)!!.getStringExtra("loadingUrl"))
+        assertEquals("Courses > Tactics", screen.breadcrumb())
+    }
+
+    @Test
+    fun aSuccessWithoutMenusEndsTheLoadingLook() {
+        System.setProperty("noa.server.url", answering("""{"status":true,"message":"Successful","data":{"menu":null}}"""))
+        val screen = open("10", "Courses")
+        waitUntil { screen.findViewById<View>(R.id.progress_dialog).visibility == View.GONE }
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.rv_child_options_shimmer).visibility)
     }
 
     @Test

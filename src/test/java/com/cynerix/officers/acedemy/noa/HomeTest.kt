@@ -133,5 +133,7 @@ class HomeTest {
         assertEquals(View.VISIBLE, home.binding.rvCenterOptions.visibility)
         assertEquals(2, (home.binding.rvBottomOptions.layoutManager as GridLayoutManager).spanCount)
         assertTrue(home.isMenuLoaded)
+        home.bindMenuData(SessionManager.getCachedMenu(home)!!.copy(footer_menu = emptyList()))
+        assertEquals(1, (home.binding.rvBottomOptions.layoutManager as GridLayoutManager).spanCount)
     }
 }

@@ -333,9 +333,9 @@ public final class HomeActivity extends BaseActivity {
         }
         this.accountStatus = status;
         String message = data.getMessage();
-        if (message == null) {
-            // After this the message is never null, so showServerErrorDialog shows this text
-            // instead of its own fallback.
+        if (message == null && "1".equals(status)) {
+            // Only an active account gets this text; otherwise the message stays null and
+            // showServerErrorDialog shows its own fallback.
             message = "Successfully fetched";
         }
         this.accountMessage = message;
@@ -427,8 +427,8 @@ public final class HomeActivity extends BaseActivity {
             ViewExtensions.show(rvBottomOptions);
             // One column per footer item keeps every footer entry in a single row; for example, 4
             // items give 4 columns. GridLayoutManager rejects a span count below 1, so a footer
-            // list that is present but empty throws here.
-            homeBinding.rvBottomOptions.setLayoutManager(new GridLayoutManager(this, data.getFooter_menu().size()));
+            // list that is present but empty gets one column.
+            homeBinding.rvBottomOptions.setLayoutManager(new GridLayoutManager(this, Math.max(1, data.getFooter_menu().size())));
             FooterMenuAdapter footerAdapter = this.footerMenuAdapter;
             if (footerAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("footerMenuAdapter");
@@ -783,7 +783,8 @@ public final class HomeActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(dialogBinding, "inflate(layoutInflater)");
         dialog.setContentView(dialogBinding.getRoot());
         // accountMessage is null until the first bind, and then the fixed fallback text is shown.
-        // After a bind it always holds the response's message or "Successfully fetched".
+        // After a bind it holds the response's message, or "Successfully fetched" for an active
+        // account without one; an inactive account without one keeps the fallback text.
         if (this.accountMessage != null) {
             TextView tvMessage = dialogBinding.tvMessage;
             String message = this.accountMessage;

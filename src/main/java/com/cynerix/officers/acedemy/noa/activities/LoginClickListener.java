@@ -46,16 +46,16 @@ public final class LoginClickListener extends Lambda<Unit> implements Function1<
     public final void onClick(View it) {
         UsersLoginBinding localBinding = binding;
         OtherLoginActivity localActivity = activity;
-        // Emptiness is checked on the raw text, while the values sent below are trimmed.
-        boolean emptyUserName = Intrinsics.areEqual(localBinding.etUserName.getText().toString().length(), 0);
+        // Emptiness is checked on the trimmed text, the same values that are sent below.
+        boolean emptyUserName = Intrinsics.areEqual(StringsKt.trim(localBinding.etUserName.getText().toString()).toString().length(), 0);
         if (emptyUserName) {
             localBinding.etUserName.setFocusable(true);
             MessageHelper.INSTANCE.showToast(localActivity, "user name is required");
             return;
         }
-        boolean emptyPassword = Intrinsics.areEqual(localBinding.etPassword.getText().toString().length(), 0);
+        boolean emptyPassword = Intrinsics.areEqual(StringsKt.trim(localBinding.etPassword.getText().toString()).toString().length(), 0);
         if (emptyPassword) {
-            localBinding.etUserName.setFocusable(true);
+            localBinding.etPassword.setFocusable(true);
             MessageHelper.INSTANCE.showToast(localActivity, "password is required");
             return;
         }

@@ -211,6 +211,7 @@ class MenuChildOptionsActivity : BaseActivity() {
                 val animation = Slide()
                 animation.setSlideEdge(Gravity.END)
                 animation.setDuration(700)
+                TransitionManager.beginDelayedTransition(binding.rvSideOptions, animation)
                 binding.rvSideOptions.visibility = View.VISIBLE
                 binding.closeSideBar.visibility = View.VISIBLE
                 binding.openSideBar.visibility = View.GONE
@@ -309,6 +310,7 @@ class MenuChildOptionsActivity : BaseActivity() {
                         when(it.menu){
                             null->{
                                 binding.rvChildOptions.hide()
+                                binding.rvChildOptionsShimmer.hide()
                             }
                             else->{
                                 binding.rvChildOptionsShimmer.hide()
@@ -375,10 +377,10 @@ class MenuChildOptionsActivity : BaseActivity() {
             while (menuItems.size > position+1) {
                 menuItems.removeLast()
             }
-            updateBreadcrumb()
             binding.rvDropDown.hide()
             binding.ivDropDown.hide()
             binding.ivCloseDrop.hide()
+            updateBreadcrumb()
             menuId = model.id
             // Levels without children only shorten the trail, with no request. menuId still moves
             // to the tapped level.
@@ -408,9 +410,9 @@ class MenuChildOptionsActivity : BaseActivity() {
                 .putExtra("loadingUrl", loadingUrl)
                 .putExtra("titleString", titleString)
         )
-        // Always drops the last trail entry. On the child-leaf path this is the entry added just
-        // before the call, so the trail returns to the current parent.
-        menuItems.removeLast()
+        // Drops the leaf entry that the child-leaf path adds just before the call, so the trail
+        // returns to the current parent. A side-menu page adds none, so the trail stays.
+        if (menuItems.last().hasChildren != 1) menuItems.removeLast()
         updateBreadcrumb()
     }
 

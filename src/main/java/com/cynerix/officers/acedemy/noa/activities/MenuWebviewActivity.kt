@@ -76,10 +76,10 @@ class MenuWebviewActivity : BaseActivity() {
                         intent.dataString?.let { arrayOf(Uri.parse(it)) }
                     fileCallback!!.onReceiveValue(uris)
                 } else {
-                    fileCallback!!.onReceiveValue(null)
+                    fileCallback?.onReceiveValue(null)
                 }
             } else {
-                fileCallback!!.onReceiveValue(null)
+                fileCallback?.onReceiveValue(null)
             }
             fileCallback = null
         }
@@ -103,7 +103,9 @@ class MenuWebviewActivity : BaseActivity() {
                 this,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
-        return writePermission == PackageManager.PERMISSION_GRANTED && readPermission == PackageManager.PERMISSION_GRANTED
+        // From Android 10, DownloadManager saves into Downloads without storage permissions.
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ||
+                writePermission == PackageManager.PERMISSION_GRANTED && readPermission == PackageManager.PERMISSION_GRANTED
     }
 
     // Helper function to get the correct file name
@@ -126,8 +128,8 @@ class MenuWebviewActivity : BaseActivity() {
             val uri: Uri = Uri.parse(url)
             val filename: String = buildFileName(uri)
 
-            // Get the MIME type
-            val mimetype: String = getMimeType(this, uri)
+            // Get the MIME type, or the one the page gave when the URL has no known extension
+            val mimetype: String = getMimeType(this, uri) ?: contentType
 
             // Configure download request
             val request = DownloadManager.Request(uri)
@@ -155,7 +157,7 @@ class MenuWebviewActivity : BaseActivity() {
     }
 
     // Helper function to get the MIME type from a URI
-    fun getMimeType(context: Context, uri: Uri): String {
+    fun getMimeType(context: Context, uri: Uri): String? {
         var mimeType: String?
         if (ContentResolver.SCHEME_CONTENT == uri.scheme) {
             val cr = context.contentResolver
@@ -164,7 +166,7 @@ class MenuWebviewActivity : BaseActivity() {
             val fileExtension = MimeTypeMap.getFileExtensionFromUrl(uri.toString())
             mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension.lowercase(Locale.getDefault()))
         }
-        return mimeType!!
+        return mimeType
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -212,9 +214,9 @@ class MenuWebviewActivity : BaseActivity() {
                 Log.e("TAG", "shouldOverrideUrlLoading:url = $url")
                 super.shouldOverrideUrlLoading(view, url)
 
+                binding.progressDialog.show()
                 // Handle Zoom URLs specifically
                 if (url.startsWith("https://us06web.zoom.us/j/")) {
-                    binding.progressDialog.hide()
                     // Launch the Zoom app using an Intent
                     val zoomIntent = Intent(
                         Intent.ACTION_VIEW,
@@ -222,6 +224,7 @@ class MenuWebviewActivity : BaseActivity() {
                     )
                     try {
                         startActivity(zoomIntent)
+                        binding.progressDialog.hide()
                         // After a short delay, step the WebView back from the Zoom link
                         val handler = Handler(Looper.myLooper()!!)
                         setHandler(handler)
@@ -237,7 +240,6 @@ class MenuWebviewActivity : BaseActivity() {
                     // Load the URL in the WebView if not a Zoom link
                     view.loadUrl(url)
                 }
-                binding.progressDialog.show()
                 return true // Indicates that the host application handled the URL
             }
         }
@@ -274,7 +276,9 @@ class MenuWebviewActivity : BaseActivity() {
     }
 
     private fun goBackFromZoom() {
-        if (binding.webView.canGoBack()) {
+        // Only a Zoom link that the WebView itself shows is stepped back from; one handed to the
+        // app never entered its history.
+        if (binding.webView.url?.startsWith("https://us06web.zoom.us/j/") == true && binding.webView.canGoBack()) {
             binding.webView.goBack()
         }
         getHandler()?.removeCallbacksAndMessages(null)
@@ -414,6 +418,7 @@ class MenuWebviewActivity : BaseActivity() {
                 slideEdge = Gravity.START
                 setDuration(700)
             }
+            TransitionManager.beginDelayedTransition(binding.rvSideOptions, animation)
             binding.rvSideOptions.visibility = View.VISIBLE
             binding.closeSideBar.visibility = View.VISIBLE
             binding.openSideBar.visibility = View.GONE

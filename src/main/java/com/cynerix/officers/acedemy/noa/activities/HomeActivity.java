@@ -135,53 +135,6 @@ public final class HomeActivity extends BaseActivity {
     public String isMenuChanged;
 
     /**
-     * Static bridges that forward to the instance member or field of the same meaning.
-     */
-    public static final void showDeleteAccountDialogStatic(HomeActivity homeActivity) {
-        homeActivity.showDeleteAccountDialog();
-    }
-
-    public static final void refreshMenuLayoutStatic(HomeActivity homeActivity) {
-        homeActivity.refreshMenuLayout();
-    }
-
-    public static final void launchLogoutDialog(HomeActivity homeActivity) {
-        homeActivity.showLogoutDialog();
-    }
-
-    public static final void launchChildMenu(HomeActivity homeActivity, String menuId, String menuTitle, String parentId, String userCase) {
-        homeActivity.openChildMenu(menuId, menuTitle, parentId, userCase);
-    }
-
-    public static final void launchMenuWebview(HomeActivity homeActivity, String loadingUrl, String titleString, String parentId, String userCase) {
-        homeActivity.openMenuWebview(loadingUrl, titleString, parentId, userCase);
-    }
-
-    public static final String getUserType(HomeActivity homeActivity) {
-        return homeActivity.userType;
-    }
-
-    public static final String getUserName(HomeActivity homeActivity) {
-        return homeActivity.userName;
-    }
-
-    public static final String getUserIconUrl(HomeActivity homeActivity) {
-        return homeActivity.userIconUrl;
-    }
-
-    public static final String getUserId(HomeActivity homeActivity) {
-        return homeActivity.userId;
-    }
-
-    public static final boolean isMenuLoaded(HomeActivity homeActivity) {
-        return homeActivity.isMenuLoaded;
-    }
-
-    public static final HomeBinding getBinding(HomeActivity homeActivity) {
-        return homeActivity.binding;
-    }
-
-    /**
      * Observer for the menu request; a null resource is ignored. LOADING shows the session's name
      * and photo while the progress card is up. SUCCESS caches the menu and binds it. ERROR keeps
      * the progress card visible, clears isMenuLoaded, and offers a retry.
@@ -717,7 +670,7 @@ public final class HomeActivity extends BaseActivity {
                     openMenuWebview(String.valueOf(drawerMenu.getUrl()), String.valueOf(drawerMenu.getTitle()), String.valueOf(drawerMenu.getParent()), String.valueOf(drawerMenu.getCase()));
                 }
                 // Drawer taps also close the drawer, after the target activity has been started.
-                HomeBinding currentBinding = HomeActivity.getBinding(HomeActivity.this);
+                HomeBinding currentBinding = binding;
                 if (currentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     currentBinding = null;
@@ -1085,7 +1038,7 @@ public final class HomeActivity extends BaseActivity {
             @Override
             public final Unit invoke(View view) {
                 Intrinsics.checkNotNullParameter(view, "it");
-                launchLogoutDialog(HomeActivity.this);
+                showLogoutDialog();
                 return Unit.INSTANCE;
             }
         });
@@ -1174,7 +1127,7 @@ public final class HomeActivity extends BaseActivity {
             public final Unit invoke(View view) {
                 Intrinsics.checkNotNullParameter(view, "it");
                 activityBinding.drawerLayout.closeDrawer(GravityCompat.START);
-                launchLogoutDialog(HomeActivity.this);
+                showLogoutDialog();
                 return Unit.INSTANCE;
             }
         });
@@ -1185,7 +1138,7 @@ public final class HomeActivity extends BaseActivity {
             public final Unit invoke(View view) {
                 Intrinsics.checkNotNullParameter(view, "it");
                 activityBinding.drawerLayout.closeDrawer(GravityCompat.START);
-                launchLogoutDialog(HomeActivity.this);
+                showLogoutDialog();
                 return Unit.INSTANCE;
             }
         });
@@ -1196,7 +1149,7 @@ public final class HomeActivity extends BaseActivity {
             public final Unit invoke(View view) {
                 Intrinsics.checkNotNullParameter(view, "it");
                 activityBinding.drawerLayout.closeDrawer(GravityCompat.START);
-                showDeleteAccountDialogStatic(HomeActivity.this);
+                showDeleteAccountDialog();
                 return Unit.INSTANCE;
             }
         });
@@ -1212,26 +1165,26 @@ public final class HomeActivity extends BaseActivity {
                 // userId, userName and userIconUrl must already be set by the LOADING state or by
                 // a bind; before that, this read throws. userCase and parentId are sent empty
                 // because the page is not a menu item.
-                String type = HomeActivity.getUserType(HomeActivity.this);
+                String type = userType;
                 String iconUrl = null;
                 if (type == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("userType");
                     type = null;
                 }
                 Intent withType = intent.putExtra("userType", type);
-                String id = HomeActivity.getUserId(HomeActivity.this);
+                String id = userId;
                 if (id == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("userId");
                     id = null;
                 }
                 Intent withId = withType.putExtra("userId", id);
-                String name = HomeActivity.getUserName(HomeActivity.this);
+                String name = userName;
                 if (name == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("userName");
                     name = null;
                 }
                 Intent withUser = withId.putExtra("userName", name).putExtra("userCase", "").putExtra("parentId", "");
-                String savedIconUrl = HomeActivity.getUserIconUrl(HomeActivity.this);
+                String savedIconUrl = userIconUrl;
                 if (savedIconUrl == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("userIconUrl");
                 } else {
@@ -1273,14 +1226,14 @@ public final class HomeActivity extends BaseActivity {
                 Context context = HomeActivity.this;
                 // userName and userIconUrl must already be set, as for the privacy page.
                 Intent intent = new Intent(HomeActivity.this, GalleryActivity.class);
-                String name = HomeActivity.getUserName(HomeActivity.this);
+                String name = userName;
                 String iconUrl = null;
                 if (name == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("userName");
                     name = null;
                 }
                 Intent withUser = intent.putExtra("userName", name);
-                String savedIconUrl = HomeActivity.getUserIconUrl(HomeActivity.this);
+                String savedIconUrl = userIconUrl;
                 if (savedIconUrl == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("userIconUrl");
                 } else {

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import toast.Toasts;
 
@@ -23,7 +24,7 @@ public final class MessageHelper {
     }
 
 	public static void showToast(Context context, String msg) {
-		Toasts.makeToast(context, msg, 0, true).show();
+		Toasts.makeToast(context, msg, Toast.LENGTH_SHORT, true).show();
 	}
 
 	public static void logError(String msg) {
@@ -36,7 +37,7 @@ public final class MessageHelper {
 	}
 
 	public static void showMessage(Context context, String msg) {
-		Toasts.makeMessage(context, msg, 0, true).show();
+		Toasts.makeMessage(context, msg, Toast.LENGTH_SHORT, true).show();
 	}
 
 	public static void showSuccessMessage(Context context, String msg) {

@@ -19,7 +19,7 @@ public final class SocialLinks {
 	public static final void dialPhone(Activity activity) {
 		// ACTION_CALL places the call without a dialer step and needs the CALL_PHONE permission;
 		// the SecurityException thrown otherwise is not caught.
-		Intent intent = new Intent("android.intent.action.CALL");
+		Intent intent = new Intent(Intent.ACTION_CALL);
 		intent.setData(Uri.parse("tel:+15550100100"));
 		activity.startActivity(intent);
 	}
@@ -100,10 +100,10 @@ public final class SocialLinks {
 			if (!SocialLinks.isAppInstalled(activity, "com.google.android.youtube")) {
 				MessageHelper.showMessage(activity, "Youtube App is not is Installed");
 			}
-			intent = new Intent("android.intent.action.VIEW",
+			intent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse("https://www.youtube.com/c/SampleStudyChannel"));
 		} catch (Exception e) {
-			intent = new Intent("android.intent.action.VIEW",
+			intent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse("https://www.youtube.com/c/SampleStudyChannel"));
 		}
 		activity.setIntent(intent);
@@ -114,10 +114,10 @@ public final class SocialLinks {
 		try {
 			// The store app is tried first; only ActivityNotFoundException falls back to the web
 			// page, and a failure there is not caught.
-			activity.startActivity(new Intent("android.intent.action.VIEW",
+			activity.startActivity(new Intent(Intent.ACTION_VIEW,
 					Uri.parse("market://details?id=com.example.samplestudy")));
 		} catch (ActivityNotFoundException e) {
-			activity.startActivity(new Intent("android.intent.action.VIEW",
+			activity.startActivity(new Intent(Intent.ACTION_VIEW,
 					Uri.parse("https://play.google.com/store/apps/details?id=com.example.samplestudy")));
 		}
 	}

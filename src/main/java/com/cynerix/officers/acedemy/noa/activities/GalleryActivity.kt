@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.storage.StorageManager
+import android.provider.DocumentsContract
 import android.util.Log
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
@@ -108,13 +109,13 @@ class GalleryActivity : BaseActivity() {
             }
             // Below Android 10 initialUri stays null, so this throws and the catch shows the
             // toast.
-            var scheme = initialUri!!.getParcelableExtra<Uri>("android.provider.extra.INITIAL_URI").toString()
+            var scheme = initialUri!!.getParcelableExtra<Uri>(DocumentsContract.EXTRA_INITIAL_URI).toString()
 
             // The volume's root URI is turned into a document URI, and "%3A" is an encoded colon,
             // giving ".../document/<root>%3A/Download/NOA CSS" as the folder the picker opens on.
             scheme = scheme.replace("/root/", "/document/")
             val uri = scheme + "%3A" + initPath
-            initialUri.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(uri))
+            initialUri.putExtra(DocumentsContract.EXTRA_INITIAL_URI, Uri.parse(uri))
             initialUri.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             initialUri.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
             folderPicker.launch(initialUri)

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -529,7 +530,7 @@ public final class HomeActivity extends BaseActivity {
         Dialog dialog = new Dialog(this);
         // Window features must be requested before setContentView, which is why this call comes
         // first. The same order holds in every dialog below.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         LogoutDialogBinding dialogBinding = LogoutDialogBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(dialogBinding, "inflate(layoutInflater)");
@@ -570,7 +571,7 @@ public final class HomeActivity extends BaseActivity {
     @SuppressLint({"SetTextI18n"})
     public final void showExitDialog() {
         Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         LogoutDialogBinding dialogBinding = LogoutDialogBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(dialogBinding, "inflate(layoutInflater)");
@@ -730,7 +731,7 @@ public final class HomeActivity extends BaseActivity {
     @SuppressLint({"SetTextI18n"})
     public final void showServerErrorDialog() {
         Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         LogoutDialogBinding dialogBinding = LogoutDialogBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(dialogBinding, "inflate(layoutInflater)");
@@ -784,7 +785,7 @@ public final class HomeActivity extends BaseActivity {
      */
     public final void showLogoutDialog() {
         Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         LogoutDialogBinding dialogBinding = LogoutDialogBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(dialogBinding, "inflate(layoutInflater)");
@@ -821,7 +822,7 @@ public final class HomeActivity extends BaseActivity {
     @SuppressLint({"SetTextI18n"})
     public final void showRetryDialog() {
         Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         NoDataDialogBinding dialogBinding = NoDataDialogBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(dialogBinding, "inflate(layoutInflater)");
@@ -1285,7 +1286,7 @@ public final class HomeActivity extends BaseActivity {
         // Only request code 123 is handled. Other codes go only to the superclass.
         if (requestCode == 123) {
             // An empty result array, as when the request is interrupted, counts as a denial.
-            if (!(!(grantResults.length == 0)) || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(getApplicationContext(), "Permission Denied", Toast.LENGTH_SHORT).show();
                 // Runtime permissions exist from API 23 (M), so the permission is asked for again
                 // only there. The dialog button runs the check once more.

@@ -2,6 +2,7 @@ package com.cynerix.officers.acedemy.noa.activities.startup;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -108,9 +109,9 @@ public final class EntryPointActivity extends BaseActivity {
         // are ignored.
         switch (requestCode) {
             case 123:
-                // 0 is PackageManager.PERMISSION_GRANTED. An empty result array, which Android
-                // delivers when the request is cancelled, is treated as denied here.
-                if (grantResults.length != 0 && grantResults[0] == 0) {
+                // An empty result array, which Android delivers when the request is cancelled, is
+                // treated as denied here.
+                if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(getApplicationContext(), "Permission Granted", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
@@ -126,8 +127,8 @@ public final class EntryPointActivity extends BaseActivity {
                 // An empty array, from a cancelled request, ends this case without any message.
                 if (grantResults.length != 0) {
                     // Indices 0-1 are the location permissions, 2-3 the storage permissions.
-                    boolean locationGranted = grantResults[0] == 0 && grantResults[1] == 0;
-                    boolean storageGranted = grantResults[2] == 0 && grantResults[3] == 0;
+                    boolean locationGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                    boolean storageGranted = grantResults[2] == PackageManager.PERMISSION_GRANTED && grantResults[3] == PackageManager.PERMISSION_GRANTED;
                     // If both groups are denied, everything is asked for again under 333. If only
                     // one group is denied, just that group is asked for again, under 213 for
                     // location or 321 for storage.

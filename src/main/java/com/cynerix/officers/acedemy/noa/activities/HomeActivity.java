@@ -150,7 +150,7 @@ public final class HomeActivity extends BaseActivity {
                     Intrinsics.checkNotNullExpressionValue(progressDialog, "progressDialog");
                     ViewExtensions.hide(progressDialog);
                     MessageHelper.INSTANCE.hideMessage(homeActivity, "Data fetched");
-                    MenuResponseModel.Data data = (MenuResponseModel.Data) resource.getData();
+                    MenuResponseModel.Data data = resource.getData();
                     // A SUCCESS with null data hides the progress card but binds nothing, so
                     // isMenuLoaded keeps its previous value.
                     if (data != null) {
@@ -432,28 +432,26 @@ public final class HomeActivity extends BaseActivity {
      * set, which onCreate does.
      */
     public final void fetchMenu() {
-        HomeActivity activity = this;
         HomeBinding homeBinding = this.binding;
-        String userType = null;
+        String token = null;
         if (homeBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             homeBinding = null;
         }
-        CommonViewModel viewModel = activity.getViewModel();
-        String role = activity.userType;
+        CommonViewModel viewModel = getViewModel();
+        String role = this.userType;
         if (role == null) {
             Intrinsics.throwUninitializedPropertyAccessException("userType");
             role = null;
         }
-        String savedToken = activity.token;
+        String savedToken = this.token;
         if (savedToken == null) {
             Intrinsics.throwUninitializedPropertyAccessException("token");
         } else {
-            // Despite its name, this local holds the token and is passed as the second argument.
-            userType = savedToken;
+            token = savedToken;
         }
         HomeBinding menuBinding = homeBinding;
-        viewModel.getMenuResponse(role, userType).observe(activity, resource -> handleMenuResult(menuBinding, activity, resource));
+        viewModel.getMenuResponse(role, token).observe(this, resource -> handleMenuResult(menuBinding, this, resource));
     }
 
     /**
@@ -607,7 +605,7 @@ public final class HomeActivity extends BaseActivity {
      * The first call creates the view model; later calls return the same instance.
      */
     public final CommonViewModel getViewModel() {
-        return (CommonViewModel) this.viewModel.getValue();
+        return this.viewModel.getValue();
     }
 
     /**

@@ -283,7 +283,7 @@ class MenuChildOptionsActivity : BaseActivity() {
             }
         } else {
             Handler(Looper.myLooper()!!).postDelayed({
-                showShimmerState(binding)
+                endShimmer(binding)
             }, 700)
         }
     }
@@ -316,8 +316,7 @@ class MenuChildOptionsActivity : BaseActivity() {
                                 binding.rvChildOptionsShimmer.hide()
                                 binding.rvChildOptions.show()
                                 binding.rvChildOptions.removeAllViews()
-                                // The adapter receives the response list cast to MutableList.
-                                childMenuAdapter.differ.submitList(it.menu as MutableList<ChildMenuResponseModel.Menu>)
+                                childMenuAdapter.differ.submitList(it.menu)
                             }
                         }
                         // Set even when the response has no menu, so onResume will not request it
@@ -339,7 +338,7 @@ class MenuChildOptionsActivity : BaseActivity() {
     /*
    Ends the shimmer effect and shows the loaded list again
      */
-    private fun showShimmerState(binding: SideMenuChildOptionsBinding) {
+    private fun endShimmer(binding: SideMenuChildOptionsBinding) {
         binding.progressDialog.hide()
         binding.rvChildOptions.show()
         binding.rvChildOptionsShimmer.hide()

@@ -11,8 +11,6 @@ import toast.Toasts;
 
 @SuppressLint("CheckResult")
 public final class MessageHelper {
-    public static final MessageHelper INSTANCE = new MessageHelper();
-
     /**
      * FLAG_SECURE keeps this window out of screenshots, screen recordings and the recents preview.
      */

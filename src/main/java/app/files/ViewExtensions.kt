@@ -28,10 +28,6 @@ fun View.hide() {
 
 fun View.setOnClick(action: (View) -> Unit) = setOnClickListener { action(it) }
 
-fun View.setClickListener(action: (View) -> Unit) = setOnClick(action)
-
-fun View.onClick(action: (View) -> Unit) = setOnClick(action)
-
 /** Like setOnClick, but a second tap right after a handled one is ignored. */
 fun View.setSafeClickListener(action: (View) -> Unit) {
     var lastClick: Long? = null

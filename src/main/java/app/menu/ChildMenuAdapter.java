@@ -95,7 +95,7 @@ public final class ChildMenuAdapter extends RecyclerView.Adapter<ChildMenuAdapte
             ViewExtensions.loadImage(ivIcon, icon, R.drawable.ic_main_guest_css_gold);
 
             RelativeLayout root = itemBinding.getRoot();
-            ViewExtensions.setClickListener(root, new ChildMenuClickListener(ChildMenuAdapter.this, item));
+            ViewExtensions.setOnClick(root, new ChildMenuClickListener(ChildMenuAdapter.this, item));
         }
 
         public final class ChildMenuClickListener extends Lambda<Unit> implements Function1<View, Unit> {

@@ -93,7 +93,7 @@ public final class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdap
             ViewExtensions.loadImage(ivIcon, icon, R.drawable.ic_main_guest_css_gold);
 
             RelativeLayout root = itemBinding.getRoot();
-            ViewExtensions.setClickListener(root, new DrawerMenuClickListener(DrawerMenuAdapter.this, item));
+            ViewExtensions.setOnClick(root, new DrawerMenuClickListener(DrawerMenuAdapter.this, item));
         }
 
         public final class DrawerMenuClickListener extends Lambda<Unit> implements Function1<View, Unit> {

@@ -92,7 +92,7 @@ public final class FolderMenuAdapter extends RecyclerView.Adapter<FolderMenuAdap
             ViewExtensions.loadImage(ivIcon, item.getPath(), R.drawable.ic_drawer_folder_gray);
 
             RelativeLayout root = itemBinding.getRoot();
-            ViewExtensions.setClickListener(root, new FolderMenuClickListener(FolderMenuAdapter.this, item));
+            ViewExtensions.setOnClick(root, new FolderMenuClickListener(FolderMenuAdapter.this, item));
         }
 
         public final class FolderMenuClickListener extends Lambda<Unit> implements Function1<View, Unit> {

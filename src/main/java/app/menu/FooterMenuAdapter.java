@@ -94,7 +94,7 @@ public final class FooterMenuAdapter extends RecyclerView.Adapter<FooterMenuAdap
             ViewExtensions.loadImage(ivHeaderMenu, icon, R.drawable.ic_main_guest_css_gold);
 
             LinearLayout linearLayout = itemBinding.getRoot();
-            ViewExtensions.setClickListener(linearLayout, new FooterMenuClickListener(FooterMenuAdapter.this, item));
+            ViewExtensions.setOnClick(linearLayout, new FooterMenuClickListener(FooterMenuAdapter.this, item));
         }
 
         public final class FooterMenuClickListener extends Lambda<Unit> implements Function1<View, Unit> {

@@ -99,7 +99,7 @@ public final class MenuChildOptionsAdapter extends RecyclerView.Adapter<MenuChil
             }
 
             LinearLayout root = itemBinding.getRoot();
-            ViewExtensions.setClickListener(root, new Function1<View, Unit>() {
+            ViewExtensions.setOnClick(root, new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View it) {
                     // getBindingAdapterPosition() is read again at tap time, not captured at bind. A negative value shows

@@ -22,7 +22,7 @@ import app.files.getTreeUri
 import app.files.hide
 import app.files.loadImage
 import app.files.saveTreeUri
-import app.files.setClickListener
+import app.files.setOnClick
 import app.files.show
 import app.menu.FolderMenuAdapter
 import base.BaseActivity
@@ -45,7 +45,7 @@ class GalleryActivity : BaseActivity() {
         binding.tvUserName.text = userName?:"NOA Gallery"
         binding.ivUserIcon.loadImage(userIconUrl)
 
-        binding.viewBackHome.setClickListener {
+        binding.viewBackHome.setOnClick {
             finish()
         }
         // Up to Android 10, files come from FileManager directly; later versions list a folder the

@@ -149,7 +149,7 @@ public final class HomeActivity extends BaseActivity {
                     CardView progressDialog = homeBinding.progressDialog;
                     Intrinsics.checkNotNullExpressionValue(progressDialog, "progressDialog");
                     ViewExtensions.hide(progressDialog);
-                    MessageHelper.INSTANCE.hideMessage(homeActivity, "Data fetched");
+                    MessageHelper.hideMessage(homeActivity, "Data fetched");
                     MenuResponseModel.Data data = resource.getData();
                     // A SUCCESS with null data hides the progress card but binds nothing, so
                     // isMenuLoaded keeps its previous value.
@@ -166,7 +166,7 @@ public final class HomeActivity extends BaseActivity {
                     Intrinsics.checkNotNullExpressionValue(progressDialog, "progressDialog");
                     ViewExtensions.show(progressDialog);
                     homeActivity.isMenuLoaded = false;
-                    MessageHelper.INSTANCE.showToast(homeActivity, "Data fetching failed, retry");
+                    MessageHelper.showToast(homeActivity, "Data fetching failed, retry");
                     homeActivity.isMenuLoaded = false;
                     homeActivity.showRetryDialog();
                     break;
@@ -991,7 +991,7 @@ public final class HomeActivity extends BaseActivity {
             inflatedBinding = null;
         }
         setContentView(inflatedBinding.getRoot());
-        MessageHelper.INSTANCE.setSecureFlag(this);
+        MessageHelper.setSecureFlag(this);
         String userStatus = getIntent().getStringExtra("userStatus");
         // A missing extra counts as status "1".
         if (userStatus == null) {

@@ -50,35 +50,35 @@ public final class LoginClickListener extends Lambda<Unit> implements Function1<
         boolean emptyUserName = Intrinsics.areEqual(StringsKt.trim(localBinding.etUserName.getText().toString()).toString().length(), 0);
         if (emptyUserName) {
             localBinding.etUserName.setFocusable(true);
-            MessageHelper.INSTANCE.showToast(localActivity, "user name is required");
+            MessageHelper.showToast(localActivity, "user name is required");
             return;
         }
         boolean emptyPassword = Intrinsics.areEqual(StringsKt.trim(localBinding.etPassword.getText().toString()).toString().length(), 0);
         if (emptyPassword) {
             localBinding.etPassword.setFocusable(true);
-            MessageHelper.INSTANCE.showToast(localActivity, "password is required");
+            MessageHelper.showToast(localActivity, "password is required");
             return;
         }
         // When this returns false the click stops, and the user has to tap again.
         if (!PermissionHelper.checkOrRequestPermission(activity, 213)) {
-            MessageHelper.INSTANCE.showToast(localActivity, "Location permissions are required");
+            MessageHelper.showToast(localActivity, "Location permissions are required");
             return;
         }
 
         if (!LocationUtils.isGpsEnabled(activity)) {
-            MessageHelper.INSTANCE.showToast(localActivity, "Turn on GPS for location access");
+            MessageHelper.showToast(localActivity, "Turn on GPS for location access");
             return;
         }
         final String ipAddress = LocationUtils.getIpAddress();
         if (ipAddress == null) {
-            MessageHelper.INSTANCE.showToast(localActivity, "required ip address, turn on internet");
+            MessageHelper.showToast(localActivity, "required ip address, turn on internet");
             return;
         }
         // The location data read right after this may still be null. In that case the user is
         // asked to tap again instead of being made to wait here.
         LocationUtils.fetchLocation(localActivity, OtherLoginActivity.getFusedLocationClient(activity));
         if (LocationUtils.getLocationData() == null) {
-            MessageHelper.INSTANCE.showToast(localActivity, "Fetching location data plz try again...");
+            MessageHelper.showToast(localActivity, "Fetching location data plz try again...");
             return;
         }
         LocationData locationData = LocationUtils.getLocationData();
@@ -114,7 +114,7 @@ public final class LoginClickListener extends Lambda<Unit> implements Function1<
                         // A SUCCESS without data hides the progress card but stays on this screen.
                         if (data != null) {
                             SessionManager.saveUserSession(localActivity, data);
-                            MessageHelper.INSTANCE.showSuccessMessage(localActivity, "Logged in successfully");
+                            MessageHelper.showSuccessMessage(localActivity, "Logged in successfully");
                             localActivity.startActivity(new Intent(localActivity, HomeActivity.class));
                             // finishAffinity also removes the entry screen below, so Back from
                             // home does not return to the login flow.
@@ -125,7 +125,7 @@ public final class LoginClickListener extends Lambda<Unit> implements Function1<
                     case ERROR: {
                         CardView cardView = localBinding.progressDialog;
                         ViewExtensions.hide(cardView);
-                        MessageHelper.INSTANCE.showToast(localActivity, "Login failed" + resource.getMessage());
+                        MessageHelper.showToast(localActivity, "Login failed" + resource.getMessage());
                         break;
                     }
                     case LOADING: {

@@ -45,7 +45,7 @@ import app.files.MessageHelper
 import app.files.SessionManager
 import app.files.hide
 import app.files.loadImage
-import app.files.onClick
+import app.files.setOnClick
 import app.files.show
 import java.util.HashMap
 import java.util.Locale
@@ -413,7 +413,7 @@ class MenuWebviewActivity : BaseActivity() {
         // Set the adapter to the RecyclerView
         binding.rvSideOptions.adapter = sideMenuAdapter
 
-        binding.openSideBar.onClick {
+        binding.openSideBar.setOnClick {
             val animation = Slide().apply {
                 slideEdge = Gravity.START
                 setDuration(700)
@@ -424,7 +424,7 @@ class MenuWebviewActivity : BaseActivity() {
             binding.openSideBar.visibility = View.GONE
         }
 
-        binding.closeSideBar.onClick {
+        binding.closeSideBar.setOnClick {
             val animation = Slide().apply {
                 slideEdge = Gravity.START
                 setDuration(700)
@@ -435,7 +435,7 @@ class MenuWebviewActivity : BaseActivity() {
             binding.closeSideBar.visibility = View.GONE
         }
 
-        binding.viewBackHome.onClick {
+        binding.viewBackHome.setOnClick {
             finish()
         }
 

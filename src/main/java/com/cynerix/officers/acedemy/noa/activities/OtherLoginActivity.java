@@ -61,12 +61,12 @@ public final class OtherLoginActivity extends BaseActivity {
         // The binding must be inflated before setContentView and before any view below is touched.
         binding = UsersLoginBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        MessageHelper.INSTANCE.setSecureFlag(this);
+        MessageHelper.setSecureFlag(this);
         UsersLoginBinding localBinding = binding;
         // This only warns on entry. If GPS stays off, login is still blocked by the same check in
         // LoginClickListener.
         if (!LocationUtils.isGpsEnabled(this)) {
-            MessageHelper.INSTANCE.showToast(this, "Turn on GPS for location access");
+            MessageHelper.showToast(this, "Turn on GPS for location access");
             openLocationSettings();
         }
         ViewExtensions.loadGif(localBinding.ivGifNoa);

@@ -36,7 +36,7 @@ public final class EntryPointActivity extends BaseActivity {
 
         binding = EntryPointBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        MessageHelper.INSTANCE.setSecureFlag(this);
+        MessageHelper.setSecureFlag(this);
         // The return value is ignored here. The outcome arrives in onRequestPermissionsResult
         // under code 333.
         PermissionHelper.checkOrRequestPermission(this, 333);

@@ -20,9 +20,6 @@ import androidx.cardview.widget.CardView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,7 +56,6 @@ import resource.Resource;
 
 import kotlin.Lazy;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -77,36 +73,7 @@ public final class HomeActivity extends BaseActivity {
      * ViewModelStore. It survives configuration changes and is cleared only when the activity
      * finishes.
      */
-    public final Lazy<CommonViewModel> viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(CommonViewModel.class), new Function0<ViewModelStore>() {
-        @Override
-        public final ViewModelStore invoke() {
-            ViewModelStore viewModelStore = HomeActivity.this.getViewModelStore();
-            Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
-            return viewModelStore;
-        }
-    }, new Function0<ViewModelProvider.Factory>() {
-        @Override
-        public final ViewModelProvider.Factory invoke() {
-            ViewModelProvider.Factory defaultViewModelProviderFactory = HomeActivity.this.getDefaultViewModelProviderFactory();
-            Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
-            return defaultViewModelProviderFactory;
-        }
-    }, new Function0<CreationExtras>() {
-        @Override
-        public final CreationExtras invoke() {
-            CreationExtras creationExtras;
-            // No custom extras producer is supplied, so the activity defaults are used.
-            Function0<CreationExtras> extrasProducer = null;
-            // No extras producer is ever set, so this branch always returns the activity's default
-            // creation extras.
-            if (extrasProducer == null || (creationExtras = extrasProducer.invoke()) == null) {
-                CreationExtras defaultViewModelCreationExtras = HomeActivity.this.getDefaultViewModelCreationExtras();
-                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
-                return defaultViewModelCreationExtras;
-            }
-            return creationExtras;
-        }
-    });
+    public final Lazy<CommonViewModel> viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(CommonViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new CreationExtrasProvider(null, this));
 
     public HeaderMenuAdapter headerMenuAdapter;
     public DrawerMenuAdapter drawerMenuAdapter;

@@ -12,19 +12,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.Window;
-import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.cardview.widget.CardView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.material.imageview.ShapeableImageView;
 import com.cynerix.officers.acedemy.noa.activities.startup.SplashActivity;
 import com.cynerix.officers.acedemy.noa.mvvm_data.CommonViewModel;
 import com.cynerix.officers.acedemy.noa.mvvm_data.data.DrawerMenu;
@@ -113,9 +107,7 @@ public final class HomeActivity extends BaseActivity {
         if (resource != null) {
             switch (resource.getStatus()) {
                 case SUCCESS: {
-                    CardView progressDialog = homeBinding.progressDialog;
-                    Intrinsics.checkNotNullExpressionValue(progressDialog, "progressDialog");
-                    ViewExtensions.hide(progressDialog);
+                    ViewExtensions.hide(homeBinding.progressDialog);
                     MessageHelper.hideMessage(homeActivity, "Data fetched");
                     MenuResponseModel.Data data = resource.getData();
                     // A SUCCESS with null data hides the progress card but binds nothing, so
@@ -129,9 +121,7 @@ public final class HomeActivity extends BaseActivity {
                     break;
                 }
                 case ERROR: {
-                    CardView progressDialog = homeBinding.progressDialog;
-                    Intrinsics.checkNotNullExpressionValue(progressDialog, "progressDialog");
-                    ViewExtensions.show(progressDialog);
+                    ViewExtensions.show(homeBinding.progressDialog);
                     homeActivity.isMenuLoaded = false;
                     MessageHelper.showToast(homeActivity, "Data fetching failed, retry");
                     homeActivity.isMenuLoaded = false;
@@ -154,24 +144,20 @@ public final class HomeActivity extends BaseActivity {
                         photo = "";
                     }
                     homeActivity.userIconUrl = photo;
-                    ShapeableImageView ivUserIcon = homeBinding.ivUserIcon;
-                    Intrinsics.checkNotNullExpressionValue(ivUserIcon, "ivUserIcon");
                     String iconUrl = homeActivity.userIconUrl;
                     if (iconUrl == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("userIconUrl");
                         iconUrl = null;
                     }
-                    ViewExtensions.loadImage(ivUserIcon, iconUrl);
+                    ViewExtensions.loadImage(homeBinding.ivUserIcon, iconUrl);
                     String savedName = homeActivity.userName;
                     if (savedName == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("userName");
                         savedName = null;
                     }
                     homeBinding.tvUserName.setText(savedName);
-                    CardView progressDialog = homeBinding.progressDialog;
-                    Intrinsics.checkNotNullExpressionValue(progressDialog, "progressDialog");
                     // The progress card stays up until SUCCESS or ERROR arrives.
-                    ViewExtensions.show(progressDialog);
+                    ViewExtensions.show(homeBinding.progressDialog);
                     homeActivity.isMenuLoaded = false;
                     break;
                 }
@@ -189,48 +175,34 @@ public final class HomeActivity extends BaseActivity {
     public static final void applyMenuVisibility(HomeBinding homeBinding, HomeActivity homeActivity) {
         Intrinsics.checkNotNullParameter(homeBinding, "$this_apply");
         Intrinsics.checkNotNullParameter(homeActivity, "this$0");
-        CardView progressDialog = homeBinding.progressDialog;
-        Intrinsics.checkNotNullExpressionValue(progressDialog, "progressDialog");
-        ViewExtensions.hide(progressDialog);
+        ViewExtensions.hide(homeBinding.progressDialog);
         HeaderMenuAdapter headerAdapter = homeActivity.headerMenuAdapter;
         if (headerAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("headerMenuAdapter");
             headerAdapter = null;
         }
         if (headerAdapter.getItemCount() > 0) {
-            RecyclerView rvTopOptions = homeBinding.rvTopOptions;
-            Intrinsics.checkNotNullExpressionValue(rvTopOptions, "rvTopOptions");
-            ViewExtensions.show(rvTopOptions);
+            ViewExtensions.show(homeBinding.rvTopOptions);
         }
-        ShimmerFrameLayout rvTopOptionsShimmer = homeBinding.rvTopOptionsShimmer;
-        Intrinsics.checkNotNullExpressionValue(rvTopOptionsShimmer, "rvTopOptionsShimmer");
-        ViewExtensions.hide(rvTopOptionsShimmer);
+        ViewExtensions.hide(homeBinding.rvTopOptionsShimmer);
         MenuAdapter menuAdapter = homeActivity.mainMenuAdapter;
         if (menuAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainMenuAdapter");
             menuAdapter = null;
         }
         if (menuAdapter.getItemCount() > 0) {
-            RecyclerView rvCenterOptions = homeBinding.rvCenterOptions;
-            Intrinsics.checkNotNullExpressionValue(rvCenterOptions, "rvCenterOptions");
-            ViewExtensions.show(rvCenterOptions);
+            ViewExtensions.show(homeBinding.rvCenterOptions);
         }
-        ShimmerFrameLayout rvCenterOptionsShimmer = homeBinding.rvCenterOptionsShimmer;
-        Intrinsics.checkNotNullExpressionValue(rvCenterOptionsShimmer, "rvCenterOptionsShimmer");
-        ViewExtensions.hide(rvCenterOptionsShimmer);
+        ViewExtensions.hide(homeBinding.rvCenterOptionsShimmer);
         FooterMenuAdapter footerAdapter = homeActivity.footerMenuAdapter;
         if (footerAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("footerMenuAdapter");
             footerAdapter = null;
         }
         if (footerAdapter.getItemCount() > 0) {
-            RecyclerView rvBottomOptions = homeBinding.rvBottomOptions;
-            Intrinsics.checkNotNullExpressionValue(rvBottomOptions, "rvBottomOptions");
-            ViewExtensions.show(rvBottomOptions);
+            ViewExtensions.show(homeBinding.rvBottomOptions);
         }
-        ShimmerFrameLayout rvBottomOptionsShimmer = homeBinding.rvBottomOptionsShimmer;
-        Intrinsics.checkNotNullExpressionValue(rvBottomOptionsShimmer, "rvBottomOptionsShimmer");
-        ViewExtensions.hide(rvBottomOptionsShimmer);
+        ViewExtensions.hide(homeBinding.rvBottomOptionsShimmer);
     }
 
     /**
@@ -244,9 +216,7 @@ public final class HomeActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             homeBinding = null;
         }
-        CardView progressDialog = homeBinding.progressDialog;
-        Intrinsics.checkNotNullExpressionValue(progressDialog, "progressDialog");
-        ViewExtensions.hide(progressDialog);
+        ViewExtensions.hide(homeBinding.progressDialog);
         String status = data.getStatus();
         // A missing status counts as "1", so menu taps stay enabled.
         if (status == null) {
@@ -273,14 +243,12 @@ public final class HomeActivity extends BaseActivity {
             photo = "";
         }
         this.userIconUrl = photo;
-        ShapeableImageView ivUserIcon = homeBinding.ivUserIcon;
-        Intrinsics.checkNotNullExpressionValue(ivUserIcon, "ivUserIcon");
         String iconUrl = this.userIconUrl;
         if (iconUrl == null) {
             Intrinsics.throwUninitializedPropertyAccessException("userIconUrl");
             iconUrl = null;
         }
-        ViewExtensions.loadImage(ivUserIcon, iconUrl);
+        ViewExtensions.loadImage(homeBinding.ivUserIcon, iconUrl);
         // The raw name is shown here, so a missing name leaves the label empty even though
         // userName holds "User".
         homeBinding.tvUserName.setText(data.getName());
@@ -289,19 +257,11 @@ public final class HomeActivity extends BaseActivity {
         this.isMenuLoaded = true;
         if (data.getHeader_menu() == null) {
             this.isMenuLoaded = false;
-            RecyclerView rvTopOptions = homeBinding.rvTopOptions;
-            Intrinsics.checkNotNullExpressionValue(rvTopOptions, "rvTopOptions");
-            ViewExtensions.hide(rvTopOptions);
-            ShimmerFrameLayout rvTopOptionsShimmer = homeBinding.rvTopOptionsShimmer;
-            Intrinsics.checkNotNullExpressionValue(rvTopOptionsShimmer, "rvTopOptionsShimmer");
-            ViewExtensions.hide(rvTopOptionsShimmer);
+            ViewExtensions.hide(homeBinding.rvTopOptions);
+            ViewExtensions.hide(homeBinding.rvTopOptionsShimmer);
         } else {
-            ShimmerFrameLayout rvTopOptionsShimmer = homeBinding.rvTopOptionsShimmer;
-            Intrinsics.checkNotNullExpressionValue(rvTopOptionsShimmer, "rvTopOptionsShimmer");
-            ViewExtensions.hide(rvTopOptionsShimmer);
-            RecyclerView rvTopOptions = homeBinding.rvTopOptions;
-            Intrinsics.checkNotNullExpressionValue(rvTopOptions, "rvTopOptions");
-            ViewExtensions.show(rvTopOptions);
+            ViewExtensions.hide(homeBinding.rvTopOptionsShimmer);
+            ViewExtensions.show(homeBinding.rvTopOptions);
             HeaderMenuAdapter headerAdapter = this.headerMenuAdapter;
             if (headerAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("headerMenuAdapter");
@@ -311,19 +271,11 @@ public final class HomeActivity extends BaseActivity {
         }
         if (data.getMenu() == null) {
             this.isMenuLoaded = false;
-            RecyclerView rvCenterOptions = homeBinding.rvCenterOptions;
-            Intrinsics.checkNotNullExpressionValue(rvCenterOptions, "rvCenterOptions");
-            ViewExtensions.hide(rvCenterOptions);
-            ShimmerFrameLayout rvCenterOptionsShimmer = homeBinding.rvCenterOptionsShimmer;
-            Intrinsics.checkNotNullExpressionValue(rvCenterOptionsShimmer, "rvCenterOptionsShimmer");
-            ViewExtensions.hide(rvCenterOptionsShimmer);
+            ViewExtensions.hide(homeBinding.rvCenterOptions);
+            ViewExtensions.hide(homeBinding.rvCenterOptionsShimmer);
         } else {
-            ShimmerFrameLayout rvCenterOptionsShimmer = homeBinding.rvCenterOptionsShimmer;
-            Intrinsics.checkNotNullExpressionValue(rvCenterOptionsShimmer, "rvCenterOptionsShimmer");
-            ViewExtensions.hide(rvCenterOptionsShimmer);
-            RecyclerView rvCenterOptions = homeBinding.rvCenterOptions;
-            Intrinsics.checkNotNullExpressionValue(rvCenterOptions, "rvCenterOptions");
-            ViewExtensions.show(rvCenterOptions);
+            ViewExtensions.hide(homeBinding.rvCenterOptionsShimmer);
+            ViewExtensions.show(homeBinding.rvCenterOptions);
             MenuAdapter menuAdapter = this.mainMenuAdapter;
             if (menuAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mainMenuAdapter");
@@ -333,19 +285,11 @@ public final class HomeActivity extends BaseActivity {
         }
         if (data.getFooter_menu() == null) {
             this.isMenuLoaded = false;
-            RecyclerView rvBottomOptions = homeBinding.rvBottomOptions;
-            Intrinsics.checkNotNullExpressionValue(rvBottomOptions, "rvBottomOptions");
-            ViewExtensions.hide(rvBottomOptions);
-            ShimmerFrameLayout rvBottomOptionsShimmer = homeBinding.rvBottomOptionsShimmer;
-            Intrinsics.checkNotNullExpressionValue(rvBottomOptionsShimmer, "rvBottomOptionsShimmer");
-            ViewExtensions.hide(rvBottomOptionsShimmer);
+            ViewExtensions.hide(homeBinding.rvBottomOptions);
+            ViewExtensions.hide(homeBinding.rvBottomOptionsShimmer);
         } else {
-            ShimmerFrameLayout rvBottomOptionsShimmer = homeBinding.rvBottomOptionsShimmer;
-            Intrinsics.checkNotNullExpressionValue(rvBottomOptionsShimmer, "rvBottomOptionsShimmer");
-            ViewExtensions.hide(rvBottomOptionsShimmer);
-            RecyclerView rvBottomOptions = homeBinding.rvBottomOptions;
-            Intrinsics.checkNotNullExpressionValue(rvBottomOptions, "rvBottomOptions");
-            ViewExtensions.show(rvBottomOptions);
+            ViewExtensions.hide(homeBinding.rvBottomOptionsShimmer);
+            ViewExtensions.show(homeBinding.rvBottomOptions);
             // One column per footer item keeps every footer entry in a single row; for example, 4
             // items give 4 columns. GridLayoutManager rejects a span count below 1, so a footer
             // list that is present but empty gets one column.
@@ -361,9 +305,7 @@ public final class HomeActivity extends BaseActivity {
         // onCreate closes the drawer on any slide.
         if (data.getDrawer_menu() == null) {
             this.isMenuLoaded = false;
-            ImageView ivMenu = homeBinding.ivMenu;
-            Intrinsics.checkNotNullExpressionValue(ivMenu, "ivMenu");
-            ViewExtensions.hide(ivMenu);
+            ViewExtensions.hide(homeBinding.ivMenu);
         } else {
             DrawerMenuAdapter drawerAdapter = this.drawerMenuAdapter;
             if (drawerAdapter == null) {
@@ -373,15 +315,13 @@ public final class HomeActivity extends BaseActivity {
             drawerAdapter.getDiffer().submitList(data.getDrawer_menu());
         }
         DrawerNavBinding drawerNavBinding = homeBinding.navigationComponent;
-        ShapeableImageView ivUserIconDrawer = drawerNavBinding.ivUserIconDrawer;
-        Intrinsics.checkNotNullExpressionValue(ivUserIconDrawer, "ivUserIconDrawer");
         // The drawer header reads the response directly, not the userName and userIconUrl fields.
         // Because of that, a null name shows as an empty label rather than "User".
         String drawerPhoto = data.getPhoto();
         if (drawerPhoto == null) {
             drawerPhoto = "";
         }
-        ViewExtensions.loadImage(ivUserIconDrawer, drawerPhoto);
+        ViewExtensions.loadImage(drawerNavBinding.ivUserIconDrawer, drawerPhoto);
         drawerNavBinding.tvUserNameDrawer.setText(data.getName());
         // side_menu is required: if it is null, checkNotNull throws here, before anything is saved
         // and before the flag below is set.
@@ -434,27 +374,13 @@ public final class HomeActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             homeBinding = null;
         }
-        CardView progressDialog = homeBinding.progressDialog;
-        Intrinsics.checkNotNullExpressionValue(progressDialog, "progressDialog");
-        ViewExtensions.show(progressDialog);
-        RecyclerView rvTopOptions = homeBinding.rvTopOptions;
-        Intrinsics.checkNotNullExpressionValue(rvTopOptions, "rvTopOptions");
-        ViewExtensions.hide(rvTopOptions);
-        ShimmerFrameLayout rvTopOptionsShimmer = homeBinding.rvTopOptionsShimmer;
-        Intrinsics.checkNotNullExpressionValue(rvTopOptionsShimmer, "rvTopOptionsShimmer");
-        ViewExtensions.show(rvTopOptionsShimmer);
-        RecyclerView rvCenterOptions = homeBinding.rvCenterOptions;
-        Intrinsics.checkNotNullExpressionValue(rvCenterOptions, "rvCenterOptions");
-        ViewExtensions.hide(rvCenterOptions);
-        ShimmerFrameLayout rvCenterOptionsShimmer = homeBinding.rvCenterOptionsShimmer;
-        Intrinsics.checkNotNullExpressionValue(rvCenterOptionsShimmer, "rvCenterOptionsShimmer");
-        ViewExtensions.show(rvCenterOptionsShimmer);
-        RecyclerView rvBottomOptions = homeBinding.rvBottomOptions;
-        Intrinsics.checkNotNullExpressionValue(rvBottomOptions, "rvBottomOptions");
-        ViewExtensions.hide(rvBottomOptions);
-        ShimmerFrameLayout rvBottomOptionsShimmer = homeBinding.rvBottomOptionsShimmer;
-        Intrinsics.checkNotNullExpressionValue(rvBottomOptionsShimmer, "rvBottomOptionsShimmer");
-        ViewExtensions.show(rvBottomOptionsShimmer);
+        ViewExtensions.show(homeBinding.progressDialog);
+        ViewExtensions.hide(homeBinding.rvTopOptions);
+        ViewExtensions.show(homeBinding.rvTopOptionsShimmer);
+        ViewExtensions.hide(homeBinding.rvCenterOptions);
+        ViewExtensions.show(homeBinding.rvCenterOptionsShimmer);
+        ViewExtensions.hide(homeBinding.rvBottomOptions);
+        ViewExtensions.show(homeBinding.rvBottomOptionsShimmer);
         // Both load paths end in bindMenuData, which hides the progress card again. The network
         // path gets there through handleMenuResult.
         if (!homeActivity.isMenuLoaded) {
@@ -498,13 +424,10 @@ public final class HomeActivity extends BaseActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         LogoutDialogBinding dialogBinding = LogoutDialogBinding.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(dialogBinding, "inflate(layoutInflater)");
         dialog.setContentView(dialogBinding.getRoot());
         dialogBinding.tvMessage.setText("Do you really want to delete your account?");
         dialogBinding.tvYes.setText("Delete");
-        TextView tvYes = dialogBinding.tvYes;
-        Intrinsics.checkNotNullExpressionValue(tvYes, "tvYes");
-        ViewExtensions.setOnClick(tvYes, new Function1<View, Unit>() {
+        ViewExtensions.setOnClick(dialogBinding.tvYes, new Function1<View, Unit>() {
             @Override
             public final Unit invoke(View view) {
                 Intrinsics.checkNotNullParameter(view, "it");
@@ -520,9 +443,7 @@ public final class HomeActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         });
-        TextView tvNo = dialogBinding.tvNo;
-        Intrinsics.checkNotNullExpressionValue(tvNo, "tvNo");
-        ViewExtensions.setOnClick(tvNo, new Function1<View, Unit>() {
+        ViewExtensions.setOnClick(dialogBinding.tvNo, new Function1<View, Unit>() {
             @Override
             public final Unit invoke(View view) {
                 Intrinsics.checkNotNullParameter(view, "it");
@@ -539,13 +460,10 @@ public final class HomeActivity extends BaseActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         LogoutDialogBinding dialogBinding = LogoutDialogBinding.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(dialogBinding, "inflate(layoutInflater)");
         dialog.setContentView(dialogBinding.getRoot());
         dialogBinding.tvMessage.setText("Do you want to exit app?");
         dialogBinding.tvYes.setText("Exit");
-        TextView tvYes = dialogBinding.tvYes;
-        Intrinsics.checkNotNullExpressionValue(tvYes, "tvYes");
-        ViewExtensions.setOnClick(tvYes, new Function1<View, Unit>() {
+        ViewExtensions.setOnClick(dialogBinding.tvYes, new Function1<View, Unit>() {
             @Override
             public final Unit invoke(View view) {
                 Intrinsics.checkNotNullParameter(view, "it");
@@ -555,9 +473,7 @@ public final class HomeActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         });
-        TextView tvNo = dialogBinding.tvNo;
-        Intrinsics.checkNotNullExpressionValue(tvNo, "tvNo");
-        ViewExtensions.setOnClick(tvNo, new Function1<View, Unit>() {
+        ViewExtensions.setOnClick(dialogBinding.tvNo, new Function1<View, Unit>() {
             @Override
             public final Unit invoke(View view) {
                 Intrinsics.checkNotNullParameter(view, "it");
@@ -651,36 +567,32 @@ public final class HomeActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             homeBinding = null;
         }
-        RecyclerView rvTopOptions = homeBinding.rvTopOptions;
         HeaderMenuAdapter headerAdapter = this.headerMenuAdapter;
         if (headerAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("headerMenuAdapter");
             headerAdapter = null;
         }
-        rvTopOptions.setAdapter(headerAdapter);
-        RecyclerView rvCenterOptions = homeBinding.rvCenterOptions;
+        homeBinding.rvTopOptions.setAdapter(headerAdapter);
         MenuAdapter menuAdapter = this.mainMenuAdapter;
         if (menuAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainMenuAdapter");
             menuAdapter = null;
         }
-        rvCenterOptions.setAdapter(menuAdapter);
-        RecyclerView rvBottomOptions = homeBinding.rvBottomOptions;
+        homeBinding.rvCenterOptions.setAdapter(menuAdapter);
         FooterMenuAdapter footerAdapter = this.footerMenuAdapter;
         if (footerAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("footerMenuAdapter");
             footerAdapter = null;
         }
-        rvBottomOptions.setAdapter(footerAdapter);
+        homeBinding.rvBottomOptions.setAdapter(footerAdapter);
         DrawerNavBinding drawerNavBinding = homeBinding.navigationComponent;
-        RecyclerView rvDrawerMenu = drawerNavBinding.rvDrawerMenu;
         DrawerMenuAdapter savedDrawerAdapter = this.drawerMenuAdapter;
         if (savedDrawerAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("drawerMenuAdapter");
         } else {
             drawerAdapter = savedDrawerAdapter;
         }
-        rvDrawerMenu.setAdapter(drawerAdapter);
+        drawerNavBinding.rvDrawerMenu.setAdapter(drawerAdapter);
     }
 
     /**
@@ -699,27 +611,23 @@ public final class HomeActivity extends BaseActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         LogoutDialogBinding dialogBinding = LogoutDialogBinding.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(dialogBinding, "inflate(layoutInflater)");
         dialog.setContentView(dialogBinding.getRoot());
         // accountMessage is null until the first bind, and then the fixed fallback text is shown.
         // After a bind it holds the response's message, or "Successfully fetched" for an active
         // account without one; an inactive account without one keeps the fallback text.
         if (this.accountMessage != null) {
-            TextView tvMessage = dialogBinding.tvMessage;
             String message = this.accountMessage;
             if (message == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("accountMessage");
                 message = null;
             }
-            tvMessage.setText(message);
+            dialogBinding.tvMessage.setText(message);
         } else {
             dialogBinding.tvMessage.setText("Some server problem");
         }
         dialogBinding.tvYes.setText("Exit App");
         dialogBinding.tvNo.setText("Ok");
-        TextView tvYes = dialogBinding.tvYes;
-        Intrinsics.checkNotNullExpressionValue(tvYes, "tvYes");
-        ViewExtensions.setOnClick(tvYes, new Function1<View, Unit>() {
+        ViewExtensions.setOnClick(dialogBinding.tvYes, new Function1<View, Unit>() {
 
             @Override
             public final Unit invoke(View view) {
@@ -730,9 +638,7 @@ public final class HomeActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         });
-        TextView tvNo = dialogBinding.tvNo;
-        Intrinsics.checkNotNullExpressionValue(tvNo, "tvNo");
-        ViewExtensions.setOnClick(tvNo, new Function1<View, Unit>() {
+        ViewExtensions.setOnClick(dialogBinding.tvNo, new Function1<View, Unit>() {
 
             @Override
             public final Unit invoke(View view) {
@@ -753,11 +659,8 @@ public final class HomeActivity extends BaseActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         LogoutDialogBinding dialogBinding = LogoutDialogBinding.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(dialogBinding, "inflate(layoutInflater)");
         dialog.setContentView(dialogBinding.getRoot());
-        TextView tvYes = dialogBinding.tvYes;
-        Intrinsics.checkNotNullExpressionValue(tvYes, "tvYes");
-        ViewExtensions.setOnClick(tvYes, new Function1<View, Unit>() {
+        ViewExtensions.setOnClick(dialogBinding.tvYes, new Function1<View, Unit>() {
 
             @Override
             public final Unit invoke(View view) {
@@ -770,9 +673,7 @@ public final class HomeActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         });
-        TextView tvNo = dialogBinding.tvNo;
-        Intrinsics.checkNotNullExpressionValue(tvNo, "tvNo");
-        ViewExtensions.setOnClick(tvNo, new Function1<View, Unit>() {
+        ViewExtensions.setOnClick(dialogBinding.tvNo, new Function1<View, Unit>() {
 
             @Override
             public final Unit invoke(View view) {
@@ -790,11 +691,8 @@ public final class HomeActivity extends BaseActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         NoDataDialogBinding dialogBinding = NoDataDialogBinding.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(dialogBinding, "inflate(layoutInflater)");
         dialog.setContentView(dialogBinding.getRoot());
-        TextView tvYes = dialogBinding.tvYes;
-        Intrinsics.checkNotNullExpressionValue(tvYes, "tvYes");
-        ViewExtensions.setOnClick(tvYes, new Function1<View, Unit>() {
+        ViewExtensions.setOnClick(dialogBinding.tvYes, new Function1<View, Unit>() {
 
             @Override
             public final Unit invoke(View view) {
@@ -808,9 +706,7 @@ public final class HomeActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         });
-        ImageView ivClose = dialogBinding.ivClose;
-        Intrinsics.checkNotNullExpressionValue(ivClose, "ivClose");
-        ViewExtensions.setOnClick(ivClose, new Function1<View, Unit>() {
+        ViewExtensions.setOnClick(dialogBinding.ivClose, new Function1<View, Unit>() {
 
             @Override
             public final Unit invoke(View view) {
@@ -950,7 +846,6 @@ public final class HomeActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         HomeBinding inflatedBinding = HomeBinding.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(layoutInflater)");
         this.binding = inflatedBinding;
         HomeBinding homeBinding = null;
         if (inflatedBinding == null) {
@@ -972,7 +867,6 @@ public final class HomeActivity extends BaseActivity {
         }
         this.isMenuChanged = menuChangedFlag;
         DrawerNavBinding inflatedDrawer = DrawerNavBinding.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(inflatedDrawer, "inflate(layoutInflater)");
         this.drawerBinding = inflatedDrawer;
         LoginSignupResponseModel.Data session = SessionManager.getSession(this);
         String role = session.getRole();
@@ -992,15 +886,9 @@ public final class HomeActivity extends BaseActivity {
         HomeBinding activityBinding = homeBinding;
         // The session name is shown until the menu response replaces it.
         activityBinding.tvUserName.setText(SessionManager.getSession(this).getName());
-        ImageView ivGifNoa = activityBinding.ivGifNoa;
-        Intrinsics.checkNotNullExpressionValue(ivGifNoa, "ivGifNoa");
-        ViewExtensions.loadGif(ivGifNoa);
-        ImageView ivNotification = activityBinding.ivNotification;
-        Intrinsics.checkNotNullExpressionValue(ivNotification, "ivNotification");
-        ViewExtensions.setOnClick(ivNotification, NoOpClick.INSTANCE);
-        ImageView ivLogout = activityBinding.ivLogout;
-        Intrinsics.checkNotNullExpressionValue(ivLogout, "ivLogout");
-        ViewExtensions.setOnClick(ivLogout, new Function1<View, Unit>() {
+        ViewExtensions.loadGif(activityBinding.ivGifNoa);
+        ViewExtensions.setOnClick(activityBinding.ivNotification, NoOpClick.INSTANCE);
+        ViewExtensions.setOnClick(activityBinding.ivLogout, new Function1<View, Unit>() {
             @Override
             public final Unit invoke(View view) {
                 Intrinsics.checkNotNullParameter(view, "it");
@@ -1008,9 +896,7 @@ public final class HomeActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         });
-        ImageView ivMenu = activityBinding.ivMenu;
-        Intrinsics.checkNotNullExpressionValue(ivMenu, "ivMenu");
-        ViewExtensions.setOnClick(ivMenu, new Function1<View, Unit>() {
+        ViewExtensions.setOnClick(activityBinding.ivMenu, new Function1<View, Unit>() {
             @Override
             public final Unit invoke(View view) {
                 Intrinsics.checkNotNullParameter(view, "it");
@@ -1018,9 +904,7 @@ public final class HomeActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         });
-        ImageView ivPhone = activityBinding.ivPhone;
-        Intrinsics.checkNotNullExpressionValue(ivPhone, "ivPhone");
-        ViewExtensions.setOnClick(ivPhone, new Function1<View, Unit>() {
+        ViewExtensions.setOnClick(activityBinding.ivPhone, new Function1<View, Unit>() {
             @Override
             public final Unit invoke(View view) {
                 Intrinsics.checkNotNullParameter(view, "it");
@@ -1032,9 +916,7 @@ public final class HomeActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         });
-        ImageView ivWhatsapp = activityBinding.ivWhatsapp;
-        Intrinsics.checkNotNullExpressionValue(ivWhatsapp, "ivWhatsapp");
-        ViewExtensions.setOnClick(ivWhatsapp, new Function1<View, Unit>() {
+        ViewExtensions.setOnClick(activityBinding.ivWhatsapp, new Function1<View, Unit>() {
             @Override
             public final Unit invoke(View view) {
                 Intrinsics.checkNotNullParameter(view, "it");
@@ -1044,9 +926,7 @@ public final class HomeActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         });
-        ImageView ivFacebook = activityBinding.ivFacebook;
-        Intrinsics.checkNotNullExpressionValue(ivFacebook, "ivFacebook");
-        ViewExtensions.setOnClick(ivFacebook, new Function1<View, Unit>() {
+        ViewExtensions.setOnClick(activityBinding.ivFacebook, new Function1<View, Unit>() {
             @Override
             public final Unit invoke(View view) {
                 Intrinsics.checkNotNullParameter(view, "it");
@@ -1054,9 +934,7 @@ public final class HomeActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         });
-        ImageView ivTwitter = activityBinding.ivTwitter;
-        Intrinsics.checkNotNullExpressionValue(ivTwitter, "ivTwitter");
-        ViewExtensions.setOnClick(ivTwitter, new Function1<View, Unit>() {
+        ViewExtensions.setOnClick(activityBinding.ivTwitter, new Function1<View, Unit>() {
             @Override
             public final Unit invoke(View view) {
                 Intrinsics.checkNotNullParameter(view, "it");
@@ -1064,9 +942,7 @@ public final class HomeActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         });
-        ImageView ivYoutube = activityBinding.ivYoutube;
-        Intrinsics.checkNotNullExpressionValue(ivYoutube, "ivYoutube");
-        ViewExtensions.setOnClick(ivYoutube, new Function1<View, Unit>() {
+        ViewExtensions.setOnClick(activityBinding.ivYoutube, new Function1<View, Unit>() {
             @Override
             public final Unit invoke(View view) {
                 Intrinsics.checkNotNullParameter(view, "it");
@@ -1074,9 +950,7 @@ public final class HomeActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         });
-        ImageView ivInsta = activityBinding.ivInsta;
-        Intrinsics.checkNotNullExpressionValue(ivInsta, "ivInsta");
-        ViewExtensions.setOnClick(ivInsta, new Function1<View, Unit>() {
+        ViewExtensions.setOnClick(activityBinding.ivInsta, new Function1<View, Unit>() {
             @Override
             public final Unit invoke(View view) {
                 Intrinsics.checkNotNullParameter(view, "it");
@@ -1085,9 +959,7 @@ public final class HomeActivity extends BaseActivity {
             }
         });
         DrawerNavBinding drawerNavBinding = activityBinding.navigationComponent;
-        ImageView ivDrawerLogout = drawerNavBinding.ivLogout;
-        Intrinsics.checkNotNullExpressionValue(ivDrawerLogout, "ivLogout");
-        ViewExtensions.setOnClick(ivDrawerLogout, new Function1<View, Unit>() {
+        ViewExtensions.setOnClick(drawerNavBinding.ivLogout, new Function1<View, Unit>() {
 
             @Override
             public final Unit invoke(View view) {
@@ -1097,9 +969,7 @@ public final class HomeActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         });
-        TextView drLogOut = drawerNavBinding.drLogOut;
-        Intrinsics.checkNotNullExpressionValue(drLogOut, "drLogOut");
-        ViewExtensions.setOnClick(drLogOut, new Function1<View, Unit>() {
+        ViewExtensions.setOnClick(drawerNavBinding.drLogOut, new Function1<View, Unit>() {
             @Override
             public final Unit invoke(View view) {
                 Intrinsics.checkNotNullParameter(view, "it");
@@ -1108,9 +978,7 @@ public final class HomeActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         });
-        TextView drDeleteAccount = drawerNavBinding.drDeleteAccount;
-        Intrinsics.checkNotNullExpressionValue(drDeleteAccount, "drDeleteAccount");
-        ViewExtensions.setOnClick(drDeleteAccount, new Function1<View, Unit>() {
+        ViewExtensions.setOnClick(drawerNavBinding.drDeleteAccount, new Function1<View, Unit>() {
             @Override
             public final Unit invoke(View view) {
                 Intrinsics.checkNotNullParameter(view, "it");
@@ -1119,9 +987,7 @@ public final class HomeActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         });
-        TextView drNoaPrivacy = drawerNavBinding.drNoaPrivacy;
-        Intrinsics.checkNotNullExpressionValue(drNoaPrivacy, "drNoaPrivacy");
-        ViewExtensions.setOnClick(drNoaPrivacy, new Function1<View, Unit>() {
+        ViewExtensions.setOnClick(drawerNavBinding.drNoaPrivacy, new Function1<View, Unit>() {
             @Override
             public final Unit invoke(View view) {
                 Intrinsics.checkNotNullParameter(view, "it");
@@ -1160,9 +1026,7 @@ public final class HomeActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         });
-        TextView drNoaRate = drawerNavBinding.drNoaRate;
-        Intrinsics.checkNotNullExpressionValue(drNoaRate, "drNoaRate");
-        ViewExtensions.setOnClick(drNoaRate, new Function1<View, Unit>() {
+        ViewExtensions.setOnClick(drawerNavBinding.drNoaRate, new Function1<View, Unit>() {
             @Override
             public final Unit invoke(View view) {
                 Intrinsics.checkNotNullParameter(view, "it");
@@ -1171,9 +1035,7 @@ public final class HomeActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         });
-        TextView drNoaShare = drawerNavBinding.drNoaShare;
-        Intrinsics.checkNotNullExpressionValue(drNoaShare, "drNoaShare");
-        ViewExtensions.setOnClick(drNoaShare, new Function1<View, Unit>() {
+        ViewExtensions.setOnClick(drawerNavBinding.drNoaShare, new Function1<View, Unit>() {
             @Override
             public final Unit invoke(View view) {
                 Intrinsics.checkNotNullParameter(view, "it");
@@ -1182,9 +1044,7 @@ public final class HomeActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         });
-        TextView drNoaGallery = drawerNavBinding.drNoaGallery;
-        Intrinsics.checkNotNullExpressionValue(drNoaGallery, "drNoaGallery");
-        ViewExtensions.setOnClick(drNoaGallery, new Function1<View, Unit>() {
+        ViewExtensions.setOnClick(drawerNavBinding.drNoaGallery, new Function1<View, Unit>() {
             @Override
             public final Unit invoke(View view) {
                 Intrinsics.checkNotNullParameter(view, "it");

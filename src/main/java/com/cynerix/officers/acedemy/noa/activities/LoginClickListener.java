@@ -3,7 +3,6 @@ package com.cynerix.officers.acedemy.noa.activities;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.cardview.widget.CardView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
@@ -44,41 +43,39 @@ public final class LoginClickListener extends Lambda<Unit> implements Function1<
     }
 
     public final void onClick(View it) {
-        UsersLoginBinding localBinding = binding;
-        OtherLoginActivity localActivity = activity;
         // Emptiness is checked on the trimmed text, the same values that are sent below.
-        boolean emptyUserName = Intrinsics.areEqual(StringsKt.trim(localBinding.etUserName.getText().toString()).toString().length(), 0);
+        boolean emptyUserName = Intrinsics.areEqual(StringsKt.trim(binding.etUserName.getText().toString()).toString().length(), 0);
         if (emptyUserName) {
-            localBinding.etUserName.setFocusable(true);
-            MessageHelper.showToast(localActivity, "user name is required");
+            binding.etUserName.setFocusable(true);
+            MessageHelper.showToast(activity, "user name is required");
             return;
         }
-        boolean emptyPassword = Intrinsics.areEqual(StringsKt.trim(localBinding.etPassword.getText().toString()).toString().length(), 0);
+        boolean emptyPassword = Intrinsics.areEqual(StringsKt.trim(binding.etPassword.getText().toString()).toString().length(), 0);
         if (emptyPassword) {
-            localBinding.etPassword.setFocusable(true);
-            MessageHelper.showToast(localActivity, "password is required");
+            binding.etPassword.setFocusable(true);
+            MessageHelper.showToast(activity, "password is required");
             return;
         }
         // When this returns false the click stops, and the user has to tap again.
         if (!PermissionHelper.checkOrRequestPermission(activity, 213)) {
-            MessageHelper.showToast(localActivity, "Location permissions are required");
+            MessageHelper.showToast(activity, "Location permissions are required");
             return;
         }
 
         if (!LocationUtils.isGpsEnabled(activity)) {
-            MessageHelper.showToast(localActivity, "Turn on GPS for location access");
+            MessageHelper.showToast(activity, "Turn on GPS for location access");
             return;
         }
         final String ipAddress = LocationUtils.getIpAddress();
         if (ipAddress == null) {
-            MessageHelper.showToast(localActivity, "required ip address, turn on internet");
+            MessageHelper.showToast(activity, "required ip address, turn on internet");
             return;
         }
         // The location data read right after this may still be null. In that case the user is
         // asked to tap again instead of being made to wait here.
-        LocationUtils.fetchLocation(localActivity, OtherLoginActivity.getFusedLocationClient(activity));
+        LocationUtils.fetchLocation(activity, activity.fusedLocationProviderClient);
         if (LocationUtils.getLocationData() == null) {
-            MessageHelper.showToast(localActivity, "Fetching location data plz try again...");
+            MessageHelper.showToast(activity, "Fetching location data plz try again...");
             return;
         }
         LocationData locationData = LocationUtils.getLocationData();
@@ -87,7 +84,7 @@ public final class LoginClickListener extends Lambda<Unit> implements Function1<
         Intrinsics.checkNotNull(locationData);
         // Each click that gets this far observes a new LiveData bound to the activity's lifecycle.
         // Observation ends when the activity is destroyed.
-        LiveData<Resource<LoginSignupResponseModel.Data>> result = OtherLoginActivity.getViewModelFor(activity).loginUser(StringsKt.trim(binding.etUserName.getText().toString()).toString(), StringsKt.trim(binding.etPassword.getText().toString()).toString(), ipAddress, locationData);
+        LiveData<Resource<LoginSignupResponseModel.Data>> result = activity.getViewModel().loginUser(StringsKt.trim(binding.etUserName.getText().toString()).toString(), StringsKt.trim(binding.etPassword.getText().toString()).toString(), ipAddress, locationData);
         // Maps Resource states to the progress card, toasts and navigation.
         final class LoginClickListenerResultHandler implements Observer<Resource<LoginSignupResponseModel.Data>> {
             private final UsersLoginBinding binding;
@@ -100,37 +97,32 @@ public final class LoginClickListener extends Lambda<Unit> implements Function1<
 
             @Override
             public void onChanged(Resource<LoginSignupResponseModel.Data> resource) {
-                UsersLoginBinding localBinding = binding;
-                OtherLoginActivity localActivity = activity;
                 // Null emissions are ignored.
                 if (resource == null) {
                     return;
                 }
                 switch (resource.getStatus()) {
                     case SUCCESS: {
-                        CardView cardView = localBinding.progressDialog;
-                        ViewExtensions.hide(cardView);
+                        ViewExtensions.hide(binding.progressDialog);
                         LoginSignupResponseModel.Data data = resource.getData();
                         // A SUCCESS without data hides the progress card but stays on this screen.
                         if (data != null) {
-                            SessionManager.saveUserSession(localActivity, data);
-                            MessageHelper.showSuccessMessage(localActivity, "Logged in successfully");
-                            localActivity.startActivity(new Intent(localActivity, HomeActivity.class));
+                            SessionManager.saveUserSession(activity, data);
+                            MessageHelper.showSuccessMessage(activity, "Logged in successfully");
+                            activity.startActivity(new Intent(activity, HomeActivity.class));
                             // finishAffinity also removes the entry screen below, so Back from
                             // home does not return to the login flow.
-                            localActivity.finishAffinity();
+                            activity.finishAffinity();
                         }
                         break;
                     }
                     case ERROR: {
-                        CardView cardView = localBinding.progressDialog;
-                        ViewExtensions.hide(cardView);
-                        MessageHelper.showToast(localActivity, "Login failed" + resource.getMessage());
+                        ViewExtensions.hide(binding.progressDialog);
+                        MessageHelper.showToast(activity, "Login failed" + resource.getMessage());
                         break;
                     }
                     case LOADING: {
-                        CardView cardView = localBinding.progressDialog;
-                        ViewExtensions.show(cardView);
+                        ViewExtensions.show(binding.progressDialog);
                         break;
                     }
                     default:
@@ -138,7 +130,7 @@ public final class LoginClickListener extends Lambda<Unit> implements Function1<
                 }
             }
         }
-        result.observe(localActivity, new LoginClickListenerResultHandler(binding, activity));
+        result.observe(activity, new LoginClickListenerResultHandler(binding, activity));
     }
 
     @Override

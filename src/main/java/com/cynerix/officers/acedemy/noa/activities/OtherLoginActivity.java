@@ -43,17 +43,6 @@ public final class OtherLoginActivity extends BaseActivity {
      */
     public final Lazy<CommonViewModel> viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(CommonViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new CreationExtrasProvider(null, this));
 
-    /**
-     * Static accessor used by LoginClickListener. It returns null until onStart has run.
-     */
-    public static final FusedLocationProviderClient getFusedLocationClient(OtherLoginActivity activity) {
-        return activity.fusedLocationProviderClient;
-    }
-
-    public static final CommonViewModel getViewModelFor(OtherLoginActivity activity) {
-        return activity.getViewModel();
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -62,59 +51,57 @@ public final class OtherLoginActivity extends BaseActivity {
         binding = UsersLoginBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         MessageHelper.setSecureFlag(this);
-        UsersLoginBinding localBinding = binding;
         // This only warns on entry. If GPS stays off, login is still blocked by the same check in
         // LoginClickListener.
         if (!LocationUtils.isGpsEnabled(this)) {
             MessageHelper.showToast(this, "Turn on GPS for location access");
             openLocationSettings();
         }
-        ViewExtensions.loadGif(localBinding.ivGifNoa);
-        ViewExtensions.setSafeClickListener(localBinding.tvLoginBtn, new LoginClickListener(localBinding, this));
+        ViewExtensions.loadGif(binding.ivGifNoa);
+        ViewExtensions.setSafeClickListener(binding.tvLoginBtn, new LoginClickListener(binding, this));
         // An empty password field only gets an error. The visibility toggle runs only when there
         // is text.
         binding.hideVisiblePwd.setOnClickListener(view -> {
-            UsersLoginBinding loginBinding = localBinding;
-            if (loginBinding.etPassword.getText().toString().length() == 0) {
-                loginBinding.etPassword.setFocusable(true);
-                loginBinding.etPassword.setError("enter some text");
+            if (binding.etPassword.getText().toString().length() == 0) {
+                binding.etPassword.setFocusable(true);
+                binding.etPassword.setError("enter some text");
             } else {
                 // Tag "visible" switches the field to plain text and sets tag "hide". Any other
                 // tag, including none, masks the text and sets "visible".
-                if (Intrinsics.areEqual(loginBinding.hideVisiblePwd.getTag(), "visible")) {
-                    loginBinding.hideVisiblePwd.setTag("hide");
-                    loginBinding.hideVisiblePwd.setImageResource(com.noa.css.R.drawable.ic_hide);
-                    loginBinding.etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                if (Intrinsics.areEqual(binding.hideVisiblePwd.getTag(), "visible")) {
+                    binding.hideVisiblePwd.setTag("hide");
+                    binding.hideVisiblePwd.setImageResource(com.noa.css.R.drawable.ic_hide);
+                    binding.etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
-                    loginBinding.hideVisiblePwd.setTag("visible");
-                    loginBinding.hideVisiblePwd.setImageResource(com.noa.css.R.drawable.ic_visible);
-                    loginBinding.etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    binding.hideVisiblePwd.setTag("visible");
+                    binding.hideVisiblePwd.setImageResource(com.noa.css.R.drawable.ic_visible);
+                    binding.etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
             }
         });
 
-        ViewExtensions.setSafeClickListener(localBinding.ivFacebook, new Function1<View, Unit>() {
+        ViewExtensions.setSafeClickListener(binding.ivFacebook, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 SocialLinks.openFacebook(OtherLoginActivity.this);
                 return Unit.INSTANCE;
             }
         });
-        ViewExtensions.setSafeClickListener(localBinding.ivTwitter, new Function1<View, Unit>() {
+        ViewExtensions.setSafeClickListener(binding.ivTwitter, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 SocialLinks.openTwitter(OtherLoginActivity.this);
                 return Unit.INSTANCE;
             }
         });
-        ViewExtensions.setSafeClickListener(localBinding.ivYoutube, new Function1<View, Unit>() {
+        ViewExtensions.setSafeClickListener(binding.ivYoutube, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 SocialLinks.openYoutube(OtherLoginActivity.this);
                 return Unit.INSTANCE;
             }
         });
-        ViewExtensions.setSafeClickListener(localBinding.ivInsta, new Function1<View, Unit>() {
+        ViewExtensions.setSafeClickListener(binding.ivInsta, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 SocialLinks.openInstagram(OtherLoginActivity.this);
@@ -127,8 +114,8 @@ public final class OtherLoginActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
 
-        // The client is fetched on every start. The login click reads it through
-        // getFusedLocationClient, so it is set before the button can be tapped.
+        // The client is fetched on every start. The login click reads it, so it is set before the
+        // button can be tapped.
         fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this);
     }
 

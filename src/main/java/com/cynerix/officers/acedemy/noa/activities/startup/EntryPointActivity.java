@@ -40,10 +40,9 @@ public final class EntryPointActivity extends BaseActivity {
         // The return value is ignored here. The outcome arrives in onRequestPermissionsResult
         // under code 333.
         PermissionHelper.checkOrRequestPermission(this, 333);
-        EntryPointBinding localBinding = binding;
-        ViewExtensions.loadGif(localBinding.ivGifNoa);
+        ViewExtensions.loadGif(binding.ivGifNoa);
 
-        ViewExtensions.setSafeClickListener(localBinding.ivPhone, new Function1<View, Unit>() {
+        ViewExtensions.setSafeClickListener(binding.ivPhone, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 // Phone and WhatsApp both need the permission under code 123. Without it, the tap
@@ -54,7 +53,7 @@ public final class EntryPointActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         });
-        ViewExtensions.setSafeClickListener(localBinding.ivWhatsapp, new Function1<View, Unit>() {
+        ViewExtensions.setSafeClickListener(binding.ivWhatsapp, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 if (PermissionHelper.checkOrRequestPermission(EntryPointActivity.this, 123)) {
@@ -63,42 +62,40 @@ public final class EntryPointActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         });
-        ViewExtensions.setSafeClickListener(localBinding.ivFacebook, new Function1<View, Unit>() {
+        ViewExtensions.setSafeClickListener(binding.ivFacebook, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 SocialLinks.openFacebook(EntryPointActivity.this);
                 return Unit.INSTANCE;
             }
         });
-        ViewExtensions.setSafeClickListener(localBinding.ivTwitter, new Function1<View, Unit>() {
+        ViewExtensions.setSafeClickListener(binding.ivTwitter, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 SocialLinks.openTwitter(EntryPointActivity.this);
                 return Unit.INSTANCE;
             }
         });
-        ViewExtensions.setSafeClickListener(localBinding.ivYoutube, new Function1<View, Unit>() {
+        ViewExtensions.setSafeClickListener(binding.ivYoutube, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 SocialLinks.openYoutube(EntryPointActivity.this);
                 return Unit.INSTANCE;
             }
         });
-        ViewExtensions.setSafeClickListener(localBinding.ivInsta, new Function1<View, Unit>() {
+        ViewExtensions.setSafeClickListener(binding.ivInsta, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 SocialLinks.openInstagram(EntryPointActivity.this);
                 return Unit.INSTANCE;
             }
         });
-        localBinding.tvContinue.setOnClickListener(view -> {
-            EntryPointBinding entryBinding = localBinding;
-            EntryPointActivity activity = EntryPointActivity.this;
+        binding.tvContinue.setOnClickListener(view -> {
             // Any selection other than the guest button, including no selection, opens
             // OtherLoginActivity.
-            boolean guestUser = entryBinding.rgUserType.getCheckedRadioButtonId() == com.noa.css.R.id.rb_guest_user;
-            Intent intent = guestUser ? new Intent(activity, GuestRegisterActivity.class) : new Intent(activity, OtherLoginActivity.class);
-            activity.startActivity(intent);
+            boolean guestUser = binding.rgUserType.getCheckedRadioButtonId() == com.noa.css.R.id.rb_guest_user;
+            Intent intent = guestUser ? new Intent(EntryPointActivity.this, GuestRegisterActivity.class) : new Intent(EntryPointActivity.this, OtherLoginActivity.class);
+            startActivity(intent);
         });
     }
 

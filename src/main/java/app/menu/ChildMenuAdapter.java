@@ -4,8 +4,6 @@ import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
@@ -83,19 +81,15 @@ public final class ChildMenuAdapter extends RecyclerView.Adapter<ChildMenuAdapte
         }
 
         public final void bind(ChildMenuResponseModel.Menu item) {
-            ChildMenuBinding itemBinding = binding;
+            binding.tvTitle.setText(item.getTitle());
 
-            itemBinding.tvTitle.setText(item.getTitle());
-
-            ImageView ivIcon = itemBinding.ivIcon;
             String icon = item.getIcon();
             // A menu with a null icon throws NullPointerException here, before any click listener
             // is set.
             Intrinsics.checkNotNull(icon);
-            ViewExtensions.loadImage(ivIcon, icon, R.drawable.ic_main_guest_css_gold);
+            ViewExtensions.loadImage(binding.ivIcon, icon, R.drawable.ic_main_guest_css_gold);
 
-            RelativeLayout root = itemBinding.getRoot();
-            ViewExtensions.setOnClick(root, new ChildMenuClickListener(ChildMenuAdapter.this, item));
+            ViewExtensions.setOnClick(binding.getRoot(), new ChildMenuClickListener(ChildMenuAdapter.this, item));
         }
 
         public final class ChildMenuClickListener extends Lambda<Unit> implements Function1<View, Unit> {

@@ -4,8 +4,6 @@ import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
@@ -82,18 +80,14 @@ public final class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdap
         }
 
         public final void bind(DrawerMenu item) {
-            DrawerMenuBinding itemBinding = binding;
+            binding.tvTitle.setText(item.getTitle());
 
-            itemBinding.tvTitle.setText(item.getTitle());
-
-            ImageView ivIcon = itemBinding.ivDrawerItemIcon;
             String icon = item.getIcon();
             // A DrawerMenu without an icon makes bind throw NullPointerException at this point.
             Intrinsics.checkNotNull(icon);
-            ViewExtensions.loadImage(ivIcon, icon, R.drawable.ic_main_guest_css_gold);
+            ViewExtensions.loadImage(binding.ivDrawerItemIcon, icon, R.drawable.ic_main_guest_css_gold);
 
-            RelativeLayout root = itemBinding.getRoot();
-            ViewExtensions.setOnClick(root, new DrawerMenuClickListener(DrawerMenuAdapter.this, item));
+            ViewExtensions.setOnClick(binding.getRoot(), new DrawerMenuClickListener(DrawerMenuAdapter.this, item));
         }
 
         public final class DrawerMenuClickListener extends Lambda<Unit> implements Function1<View, Unit> {

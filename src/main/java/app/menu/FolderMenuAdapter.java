@@ -4,8 +4,6 @@ import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
@@ -82,17 +80,13 @@ public final class FolderMenuAdapter extends RecyclerView.Adapter<FolderMenuAdap
         }
 
         public final void bind(FileManager.DocumentItem item) {
-            ChildMenuBinding itemBinding = binding;
+            binding.tvTitle.setText(item.getName());
 
-            itemBinding.tvTitle.setText(item.getName());
-
-            ImageView ivIcon = itemBinding.ivIcon;
             // The document path is the image source here. Unlike the menu adapters, nothing is
             // null-checked before loading.
-            ViewExtensions.loadImage(ivIcon, item.getPath(), R.drawable.ic_drawer_folder_gray);
+            ViewExtensions.loadImage(binding.ivIcon, item.getPath(), R.drawable.ic_drawer_folder_gray);
 
-            RelativeLayout root = itemBinding.getRoot();
-            ViewExtensions.setOnClick(root, new FolderMenuClickListener(FolderMenuAdapter.this, item));
+            ViewExtensions.setOnClick(binding.getRoot(), new FolderMenuClickListener(FolderMenuAdapter.this, item));
         }
 
         public final class FolderMenuClickListener extends Lambda<Unit> implements Function1<View, Unit> {

@@ -4,8 +4,6 @@ import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
@@ -82,19 +80,15 @@ public final class FooterMenuAdapter extends RecyclerView.Adapter<FooterMenuAdap
         }
 
         public final void bind(FooterMenu item) {
-            FooterMenuBinding itemBinding = binding;
+            binding.tvTitle.setText(item.getTitle());
 
-            itemBinding.tvTitle.setText(item.getTitle());
-
-            ImageView ivHeaderMenu = itemBinding.ivHeaderMenu;
             String icon = item.getIcon();
             // A FooterMenu with a null icon throws NullPointerException here, and the row gets no
             // click listener.
             Intrinsics.checkNotNull(icon);
-            ViewExtensions.loadImage(ivHeaderMenu, icon, R.drawable.ic_main_guest_css_gold);
+            ViewExtensions.loadImage(binding.ivHeaderMenu, icon, R.drawable.ic_main_guest_css_gold);
 
-            LinearLayout linearLayout = itemBinding.getRoot();
-            ViewExtensions.setOnClick(linearLayout, new FooterMenuClickListener(FooterMenuAdapter.this, item));
+            ViewExtensions.setOnClick(binding.getRoot(), new FooterMenuClickListener(FooterMenuAdapter.this, item));
         }
 
         public final class FooterMenuClickListener extends Lambda<Unit> implements Function1<View, Unit> {

@@ -4,8 +4,6 @@ import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
@@ -84,22 +82,17 @@ public final class MenuChildOptionsAdapter extends RecyclerView.Adapter<MenuChil
          * item is declared final because the anonymous click listener below captures it.
          */
         public final void bind(final MenuChildOptionsActivity.MenuItem item) {
-            MenuChildOptionsBinding itemBinding = binding;
-
-            itemBinding.tvTitle.setText(item.getTitle());
+            binding.tvTitle.setText(item.getTitle());
             // The first row shows no icon and ignores clicks
             if (getBindingAdapterPosition() != 0){
-                ImageView ivIcon = itemBinding.ivIcon;
-                ViewExtensions.show(ivIcon);
+                ViewExtensions.show(binding.ivIcon);
                 // getIcon() is passed on without a null check here.
-                ViewExtensions.loadImage(itemBinding.ivIcon,item.getIcon(),R.drawable.ic_main_guest_css_gold);
+                ViewExtensions.loadImage(binding.ivIcon,item.getIcon(),R.drawable.ic_main_guest_css_gold);
             }else {
-                ImageView ivIcon = itemBinding.ivIcon;
-                ViewExtensions.hide(ivIcon);
+                ViewExtensions.hide(binding.ivIcon);
             }
 
-            LinearLayout root = itemBinding.getRoot();
-            ViewExtensions.setOnClick(root, new Function1<View, Unit>() {
+            ViewExtensions.setOnClick(binding.getRoot(), new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View it) {
                     // getBindingAdapterPosition() is read again at tap time, not captured at bind. A negative value shows

@@ -12,8 +12,8 @@ public final class CreationExtrasProvider extends Lambda<CreationExtras> impleme
     public final ComponentActivity activity;
 
     /**
-     * extrasProducer may be null. OtherLoginActivity passes null, so its view model always gets
-     * the activity's default creation extras.
+     * extrasProducer may be null. The login and home screens pass null, so their view models always
+     * get the activity's default creation extras.
      */
     public CreationExtrasProvider(Function0<? extends CreationExtras> extrasProducer, ComponentActivity activity) {
         super(0);
